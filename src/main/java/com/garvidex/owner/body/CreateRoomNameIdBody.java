@@ -1,0 +1,9 @@
+package com.garvidex.owner.body;
+
+
+/**
+ * Carries only the house id; sing comes from XBody.
+ */
+public class CreateRoomNameIdBody extends XBody {
+    public String houseId;
+}

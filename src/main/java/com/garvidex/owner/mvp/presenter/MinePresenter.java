@@ -1,0 +1,27 @@
+package com.garvidex.owner.mvp.presenter;
+
+import com.garvidex.owner.mvp.BasePresenter;
+import com.garvidex.owner.mvp.Message;
+import com.garvidex.owner.service.RetrofitFactory;
+import com.garvidex.owner.utils.SingUtil;
+
+import io.reactivex.Observable;
+
+import java.util.TreeMap;
+
+public class MinePresenter extends BasePresenter {
+    public MinePresenter(){
+    }
+    /**
+     * message.obj must be a TreeMap of string parameters. It goes through mapAddSing and is then
+     * sent as the same object.
+     */
+    public void getBannerListByType(Message message){
+        message.what=1;//标记第一个请求
+        TreeMap<String,String> treeMap= (TreeMap<String, String>) message.obj;
+        SingUtil.mapAddSing(treeMap);
+        Observable bannerList=RetrofitFactory.getInstance().getServer().getBannerListByType(treeMap);
+        request(bannerList,message);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.garvidex.owner.mvp.presenter;
+
+import com.garvidex.owner.body.SaveHousePriceRulesBody;
+import com.garvidex.owner.mvp.BasePresenter;
+import com.garvidex.owner.mvp.Message;
+import com.garvidex.owner.service.RetrofitFactory;
+import com.garvidex.owner.utils.SingUtil;
+
+import io.reactivex.Observable;
+
+public class PriceDisciplinePresenter extends BasePresenter {
+    /**
+     * message.obj must be a SaveHousePriceRulesBody whose willliveRoomName is not null.
+     */
+    public void saveHousePriceRules(Message message){
+        SaveHousePriceRulesBody body= (SaveHousePriceRulesBody) message.obj;
+
+        SaveHousePriceRulesBody body1= (SaveHousePriceRulesBody) message.obj;
+        // body and body1 are one object, so isClipCoupons is cleared before signing and goes out
+        // as null in the request too.
+        body1.willliveRoomName.isClipCoupons=null;
+        SingUtil.bodyAddSing(body1);
+        body.sing=body1.sing;
+
+        Observable savehousepricerules=RetrofitFactory.getInstance().getServer().saveHousePriceRules(body);
+        request(savehousepricerules,message);
+    }
+}

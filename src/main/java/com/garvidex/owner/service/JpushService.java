@@ -1,0 +1,8 @@
+package com.garvidex.owner.service;
+
+import cn.jpush.android.service.JCommonService;
+
+public class JpushService extends JCommonService {
+
+
+}
