@@ -24,6 +24,10 @@ public class RetrofitFactory {
 
     private static final String BASE_URL = "http://203.0.113.10:5555/api_cloud/api/";
     private static final String IP = "203.0.113.10:5555";
+    /**
+     * 接口地址：默认 BASE_URL，系统属性 owner.api（如 http://127.0.0.1:8080/api_cloud/api/）可改指别处
+     */
+    public static final String API = System.getProperty("owner.api", BASE_URL);
     private static final long TIMEOUT = 30L;
     private static RetrofitFactory instance;
     private Retrofit mRetrofit;
@@ -61,7 +65,7 @@ public class RetrofitFactory {
                 .readTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .build();
 
-        mRetrofit = new Retrofit.Builder().baseUrl(BASE_URL)
+        mRetrofit = new Retrofit.Builder().baseUrl(API)
                 .addConverterFactory(GsonConverterFactory.create(buildGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
