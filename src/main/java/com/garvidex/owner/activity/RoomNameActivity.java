@@ -232,7 +232,7 @@ public class RoomNameActivity extends BaseActivity<RoomNamePresenter> implements
      * 是否添加到房型
      */
     private void showRoomTypeSelectDialog() {
-        // Choosing yes passes false and choosing no passes true as the add-to-room-type flag.
+        // "是" is btn1, which reaches onClickCancel and passes true as the add-to-room-type flag; "否" passes false.
         DialogUtil.getCommonDialog(this, "", getString(R.string.add_room_type), getString(R.string.yes), getString(R.string.no), true, new DialogUtil.OnClickListener() {
             @Override
             public void onClickSure() {
