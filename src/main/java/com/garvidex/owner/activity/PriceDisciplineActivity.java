@@ -309,9 +309,9 @@ public class PriceDisciplineActivity extends BaseActivity<PriceDisciplinePresent
                 if (ViewUtil.isDoubleClick()) {
                     return;
                 }
-                Intent intent1 = new Intent(this, HtmlActivity.class);
-                intent1.putExtra("action_data_one", "http://www.owner-app.example/rule/tenantDefaultRule.html");
-                intent1.putExtra("action_data_two", getString(R.string.publish_tv_fkwy));
+                Intent intent1 = new Intent(this, HtmlNomalActivity.class);
+                intent1.putExtra("url", "http://www.owner-app.example/rule/tenantDefaultRule.html");
+                intent1.putExtra("title", getString(R.string.publish_tv_fkwy));
                 startActivity(intent1);
                 break;
             default:

@@ -129,9 +129,9 @@ public class ProfitTransferActivity extends BaseActivity<ExtractListPresenter> i
   }
 
   private void gotoTaxRule() {
-    Intent intent = new Intent(this, HtmlActivity.class);
-    intent.putExtra("action_data_one", "http://www.owner-app.example/rule/billManageRule.html");
-    intent.putExtra("action_data_two", getString(R.string.publish_house_dots));
+    Intent intent = new Intent(this, HtmlNomalActivity.class);
+    intent.putExtra("url", "http://www.owner-app.example/rule/billManageRule.html");
+    intent.putExtra("title", getString(R.string.publish_house_dots));
     startActivity(intent);
   }
 

@@ -69,10 +69,10 @@ public class PublicServiceActivity extends BaseActivity<AddBedPresenter> {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.ac_toolbar_detail:
-                        Intent intent = new Intent(PublicServiceActivity.this, HtmlActivity.class);
+                        Intent intent = new Intent(PublicServiceActivity.this, HtmlNomalActivity.class);
                         // The rules page follows the same mServiceType split as the titles.
-                        intent.putExtra("action_data_one", mServiceType == 0 ? "http://www.rental-app.example/rule/quickOrderRule.html" : "http://www.rental-app.example/rule/pushService.html");
-                        intent.putExtra("action_data_two", getString(mServiceType == 0 ? R.string.publish_house_quick_rule : R.string.publish_house_meet_rule));
+                        intent.putExtra("url", mServiceType == 0 ? "http://www.rental-app.example/rule/quickOrderRule.html" : "http://www.rental-app.example/rule/pushService.html");
+                        intent.putExtra("title", getString(mServiceType == 0 ? R.string.publish_house_quick_rule : R.string.publish_house_meet_rule));
                         startActivity(intent);
                         return true;
                 }

@@ -99,9 +99,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 break;
 
             case R.id.tv_deal:
-                startActivity(new Intent(RegisterActivity.this, HtmlActivity.class)
-                        .putExtra("action_data_one", "http://www.rental-owner.example/rule/landlordPlatformService.html")
-                        .putExtra("action_data_two", getString(R.string.yi_ju_deals)));
+                startActivity(new Intent(RegisterActivity.this, HtmlNomalActivity.class)
+                        .putExtra("url", "http://www.rental-owner.example/rule/landlordPlatformService.html")
+                        .putExtra("title", getString(R.string.yi_ju_deals)));
                 break;
 
             //注册

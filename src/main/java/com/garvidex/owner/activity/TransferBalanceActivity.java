@@ -195,9 +195,9 @@ public class TransferBalanceActivity extends BaseActivity<TransferBalancePresent
     }
 
     private void gotoTaxRule() {
-        Intent intent = new Intent(this, HtmlActivity.class);
-        intent.putExtra("action_data_one", "http://www.rental-app.example/rule/billManageRule.html");
-        intent.putExtra("action_data_two", getString(R.string.publish_house_dots));
+        Intent intent = new Intent(this, HtmlNomalActivity.class);
+        intent.putExtra("url", "http://www.rental-app.example/rule/billManageRule.html");
+        intent.putExtra("title", getString(R.string.publish_house_dots));
         startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.garvidex.owner.R;
 import com.garvidex.owner.activity.EvaluateManageActivity;
 import com.garvidex.owner.activity.FeedbackActivity;
-import com.garvidex.owner.activity.HtmlActivity;
+import com.garvidex.owner.activity.HtmlNomalActivity;
 import com.garvidex.owner.activity.LoginActivity;
 import com.garvidex.owner.activity.SettingActivity;
 import com.garvidex.owner.activity.SmartLockActivity;
@@ -218,9 +218,9 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements IView 
         }
         if (packageInfo == null) {
             // 下载应用
-            Intent intent = new Intent(getActivity(), HtmlActivity.class);
-            intent.putExtra("action_data_one", AppConstant.HTML_FANGKE_APP_DOWNLOAD_HTML);
-            intent.putExtra("action_data_two", getString(R.string.user_app_download));
+            Intent intent = new Intent(getActivity(), HtmlNomalActivity.class);
+            intent.putExtra("url", AppConstant.HTML_FANGKE_APP_DOWNLOAD_HTML);
+            intent.putExtra("title", getString(R.string.user_app_download));
             startActivity(intent);
         } else {
             // An installed package can still have no launcher activity. In that case this is null

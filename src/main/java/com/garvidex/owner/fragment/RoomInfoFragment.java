@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.garvidex.owner.R;
 import com.garvidex.owner.activity.HousePreviewActivity;
-import com.garvidex.owner.activity.HtmlActivity;
+import com.garvidex.owner.activity.HtmlNomalActivity;
 import com.garvidex.owner.adapter.HouseImageAdapter;
 import com.garvidex.owner.adapter.PreviewFacilityAdapter;
 import com.garvidex.owner.adapter.PreviewTagAdapter;
@@ -309,13 +309,13 @@ public class RoomInfoFragment extends BaseFragment2 {
 
     /**
      * Shared by the violation text and its row. Taps that ViewUtil.isDoubleClick() flags start
-     * nothing. Any other tap opens HtmlActivity with a page address and a title.
+     * nothing. Any other tap opens HtmlNomalActivity with a page address and a title.
      */
     private View.OnClickListener clickListener = view -> {
         if (ViewUtil.isDoubleClick()) return;
-        Intent intent = new Intent(getActivity(), HtmlActivity.class);
-        intent.putExtra("action_data_one", "http://www.rental-portal.example/rule/tenantDefaultRule.html");
-        intent.putExtra("action_data_two", getString(R.string.publish_tv_fkwy));
+        Intent intent = new Intent(getActivity(), HtmlNomalActivity.class);
+        intent.putExtra("url", "http://www.rental-portal.example/rule/tenantDefaultRule.html");
+        intent.putExtra("title", getString(R.string.publish_tv_fkwy));
         startActivity(intent);
     };
 }

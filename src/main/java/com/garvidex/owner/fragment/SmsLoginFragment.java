@@ -21,7 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.garvidex.owner.MainActivity;
 import com.garvidex.owner.R;
-import com.garvidex.owner.activity.HtmlActivity;
+import com.garvidex.owner.activity.HtmlNomalActivity;
 import com.garvidex.owner.base.BaseFragment;
 import com.garvidex.owner.body.GetSmsBody;
 import com.garvidex.owner.body.RequestSmsLoginBody;
@@ -189,9 +189,9 @@ public class SmsLoginFragment extends BaseFragment<SmsLoginPresenter> implements
                 }
                 break;
             case R.id.tv_deal:
-                Intent intent = new Intent(getActivity(), HtmlActivity.class);
-                intent.putExtra("action_data_one", "http://www.rental-owner.example/rule/landlordPlatformService.html");
-                intent.putExtra("action_data_two", getString(R.string.yi_ju_deals));
+                Intent intent = new Intent(getActivity(), HtmlNomalActivity.class);
+                intent.putExtra("url", "http://www.rental-owner.example/rule/landlordPlatformService.html");
+                intent.putExtra("title", getString(R.string.yi_ju_deals));
                 startActivity(intent);
                 break;
             // Login is sent only after every input check passes, including the agreement switch.

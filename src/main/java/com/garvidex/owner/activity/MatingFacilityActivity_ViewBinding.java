@@ -1,0 +1,41 @@
+package com.garvidex.owner.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garvidex.owner.R;
+
+/**
+ * Binds MatingFacilityActivity's views by id; findRequiredViewAsType throws if a view is missing or has the wrong
+ * type.
+ */
+public class MatingFacilityActivity_ViewBinding implements Unbinder {
+  private MatingFacilityActivity target;
+
+  @UiThread
+  public MatingFacilityActivity_ViewBinding(MatingFacilityActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MatingFacilityActivity_ViewBinding(MatingFacilityActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MatingFacilityActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
