@@ -1,33 +1,40 @@
 package com.garvidex.owner.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import butterknife.BindView;
 
 import com.garvidex.owner.R;
 import com.garvidex.owner.activity.EvaluationDetailActivity;
 import com.garvidex.owner.adapter.HouseOrderListAdapter;
+import com.garvidex.owner.base.BaseEntity;
 import com.garvidex.owner.base.BaseFragment2;
+import com.garvidex.owner.body.CancelOrderBody;
 import com.garvidex.owner.body.GetOrderListBody;
 import com.garvidex.owner.entity.GetOrderListResult;
 import com.garvidex.owner.entity.OrderBean;
 import com.garvidex.owner.mvp.IView;
 import com.garvidex.owner.mvp.Message;
 import com.garvidex.owner.mvp.presenter.HouseOrderListPresenter;
+import com.garvidex.owner.utils.DialogUtil;
 import com.garvidex.owner.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * Lists orders for review, filtered by the order status string passed to newInstance as queryFlag.
@@ -77,19 +84,50 @@ public class EvaluateListFragment extends BaseFragment2<HouseOrderListPresenter>
     }
 
     /**
-     * Only the look-evaluate button is handled; its tag must hold the order bean, which is sent as
-     * JSON in the "data" extra.
+     * Every button's tag holds its order bean. Look-evaluate sends it as JSON in the "data" extra;
+     * accept, refuse and cancel go to the server; the contact buttons call the tenant or customer
+     * service.
      */
     private View.OnClickListener onClickListener = view -> {
+        OrderBean.OrderListBean houseOrderInfo = (OrderBean.OrderListBean) view.getTag();
         if (view.getId() == R.id.tv_look_evaluate) {
-            OrderBean.OrderListBean houseOrderInfo = (OrderBean.OrderListBean) view.getTag();
             Gson gson = new Gson();
             String json = gson.toJson(houseOrderInfo);
             Intent intent = new Intent(getContext(), EvaluationDetailActivity.class);
             intent.putExtra("data", json);
             startActivity(intent);
+        } else if (view.getId() == R.id.tv_receive) {
+            TreeMap<String, String> treeMap = new TreeMap<>();
+            treeMap.put("orderId", houseOrderInfo.orderId);
+            mPresenter.acceptOrder(Message.obtain(this, treeMap));
+        } else if (view.getId() == R.id.tv_refuse || view.getId() == R.id.tv_cancel_order) {
+            showCancelDialog(houseOrderInfo, view.getId() == R.id.tv_refuse ? "1" : "2");
+        } else if (view.getId() == R.id.tv_connect_tenant) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + houseOrderInfo.userMobile)));
+        } else if (view.getId() == R.id.tv_contact_customer_service) {
+            DialogUtil.showConnectWeDialog(getActivity());
         }
     };
+
+    /**
+     * Asks for the reason, then refuses (mode "1") or cancels (mode "2") the order.
+     */
+    private void showCancelDialog(OrderBean.OrderListBean order, String cancelOrderMode) {
+        EditText etReason = new EditText(getActivity());
+        etReason.setHint("请输入原因");
+        new AlertDialog.Builder(getActivity())
+                .setTitle("1".equals(cancelOrderMode) ? "拒单" : "取消订单")
+                .setView(etReason)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.confirm, (dialog, which) -> {
+                    CancelOrderBody body = new CancelOrderBody();
+                    body.orderId = order.orderId;
+                    body.cancelOrderMode = cancelOrderMode;
+                    body.cancelOrderReason = etReason.getText().toString().trim();
+                    mPresenter.cancelOrder(Message.obtain(this, body));
+                })
+                .show();
+    }
 
     @Override
     protected HouseOrderListPresenter getPresenter() {
@@ -171,6 +209,15 @@ public class EvaluateListFragment extends BaseFragment2<HouseOrderListPresenter>
                         // A non-success code shows the server message; a null result is ignored.
                         ToastUtil.showShort(result.msg);
                     }
+                }
+                break;
+            case 2:
+            case 3:
+                // An accepted, refused or cancelled order moves to another status: reload.
+                BaseEntity entity = (BaseEntity) message.obj;
+                ToastUtil.showShort(entity.msg);
+                if (1 == entity.code) {
+                    refreshLayout.autoRefresh();
                 }
                 break;
         }
