@@ -19,7 +19,6 @@ import com.garvidex.owner.mvp.presenter.AuctionPresenter;
 import com.garvidex.owner.utils.ToastUtil;
 import com.garvidex.owner.utils.ViewUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,17 +77,19 @@ public class StartAuctionListActivity extends BaseActivity<AuctionPresenter> imp
     };
 
     /**
-     * Opens the room form; in edit mode with the entry at currentPosition.
+     * Opens the room form; in edit mode with the entry at currentPosition. The form checks the new
+     * times against the other pending entries ("mList"), so the edited one is left out of them.
      */
     private void startAuctionRoom(boolean isEdit, int currentPosition) {
         Intent intent = new Intent(this, StartAuctionActivity.class);
         intent.putExtra("houseId", mHouseId);
         intent.putExtra("isEdit", isEdit);
         intent.putExtra("currentPosition", currentPosition);
+        ArrayList<AuctionRoomListBean> others = new ArrayList<>(mList);
         if (isEdit) {
-            intent.putExtra("action_data_one", mList.get(currentPosition));
+            intent.putExtra("action_data_one", others.remove(currentPosition));
         }
-        intent.putExtra("mList", (Serializable) mList);
+        intent.putExtra("mList", others);
         startActivityForResult(intent, rC_auction_room);
     }
 
