@@ -115,10 +115,13 @@ public class RoomInfoActivity extends BaseActivity<RoomInfoPresenter> implements
                 intent.setClass(this, MatingFacilityActivity.class);
                 break;
             case R.id.fl_price:
+                // Prices are always set on the loaded room (its rent type decides the sections);
+                // isEdit tells whether they were saved before.
                 intent.setClass(this, PriceDisciplineActivity.class);
+                intent.putExtra("willliveRoomNames", mRoomInfo);
                 intent.putExtra("isEdit", completed[4]);
-                intent.putExtra("rentType", mRoomInfo.data.rentType);
-                break;
+                startActivity(intent);
+                return;
             case R.id.fl_image:
                 intent.setClass(this, UploadRoomPicturesActivity.class);
                 intent.putParcelableArrayListExtra("action_data_one", mHouseImages);
