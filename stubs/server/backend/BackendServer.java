@@ -44,6 +44,7 @@ public class BackendServer {
      */
     private static Endpoints[] endpoints() {
         return new Endpoints[]{
+                new AccountEndpoints(),
         };
     }
 
