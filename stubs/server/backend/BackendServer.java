@@ -45,6 +45,7 @@ public class BackendServer {
     private static Endpoints[] endpoints() {
         return new Endpoints[]{
                 new AccountEndpoints(),
+                new CommonEndpoints(),
         };
     }
 
