@@ -46,6 +46,7 @@ public class BackendServer {
         return new Endpoints[]{
                 new AccountEndpoints(),
                 new CommonEndpoints(),
+                new OssEndpoints(),
         };
     }
 
