@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 public abstract class LazyLoadFragment extends Fragment {
 
     private boolean isViewBound;
+    private boolean isShown;
 
     public abstract void requestData();
 
@@ -39,11 +40,17 @@ public abstract class LazyLoadFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         isViewBound = false;
+        isShown = false;
     }
 
+    /**
+     * Loads once per change from hidden to shown, however many of the signals report it.
+     */
     private void lazyLoad() {
-        if (isViewBound && getUserVisibleHint() && !isHidden()) {
+        boolean shown = isViewBound && getUserVisibleHint() && !isHidden();
+        if (shown && !isShown) {
             requestData();
         }
+        isShown = shown;
     }
 }
