@@ -27,7 +27,7 @@ public class StartUpTest {
         Host.backend();
     }
 
-    private <T> T afterSplash() {
+    private <T extends android.app.Activity> T afterSplash() {
         Host.launch(SplashActivity.class);
         Host.idleFor(1500);
         return Host.next();
