@@ -16,10 +16,12 @@ import com.garvidex.owner.service.RetrofitFactory;
 import com.garvidex.owner.utils.CommonUtils;
 import com.garvidex.owner.utils.SPUtils;
 import com.garvidex.owner.utils.SingUtil;
+import com.garvidex.owner.utils.ViewUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,10 +43,19 @@ public final class Host {
 
     /**
      * Starts the backend replacement (once) with its seed data; before the app's first request.
+     * Each test is a fresh start of the app, whose process would begin with a clear double-click
+     * guard, while the test JVM keeps the static and Robolectric's clock starts over.
      */
     public static void backend() {
         BackendServer.start();
         BackendServer.reset();
+        try {
+            Field lastClickTime = ViewUtil.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> activity) {
