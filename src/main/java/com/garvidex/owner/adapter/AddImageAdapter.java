@@ -45,6 +45,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.MViewH
         holder.tvAdd.setVisibility(isAddTile ? View.VISIBLE : View.GONE);
         holder.ivDel.setVisibility(isAddTile ? View.GONE : View.VISIBLE);
         if (isAddTile) {
+            Glide.clear(holder.imageView);
             holder.imageView.setImageDrawable(null);
             holder.imageView.setOnClickListener(mListener);
         } else {

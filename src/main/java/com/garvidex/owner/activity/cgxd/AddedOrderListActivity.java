@@ -53,7 +53,7 @@ public class AddedOrderListActivity extends BaseActivity<AddedOrderListPresenter
 
     /**
      * Static, so entries persist across instances and launches of this screen for the process
-     * lifetime. Nothing here clears it.
+     * lifetime. A successful upload starts a new one.
      */
     public static SaveCommdityBody saveCommdityBody = new SaveCommdityBody();
     private AddedOrderListAdapter addedOrderListAdapter;
@@ -187,6 +187,7 @@ public class AddedOrderListActivity extends BaseActivity<AddedOrderListPresenter
         // Code 1 means saved, and the screen closes after the user confirms. Any other code shows
         // the server's msg.
         if (object.code == 1) {
+            saveCommdityBody = new SaveCommdityBody();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("您的商品已上传成功，请等待平台审核！");
             builder.setPositiveButton("确定", (dialog, which) -> {
