@@ -48,6 +48,7 @@ public class BackendServer {
                 new CommonEndpoints(),
                 new OssEndpoints(),
                 new WalletEndpoints(),
+                new CommodityEndpoints(),
         };
     }
 
