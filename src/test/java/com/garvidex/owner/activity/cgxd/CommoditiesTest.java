@@ -26,7 +26,6 @@ import com.garvidex.owner.body.GetListBody;
 import com.garvidex.owner.entity.GetCommodityListResult.DataBean.CommodityListBean;
 import com.garvidex.owner.service.RetrofitFactory;
 import com.garvidex.owner.utils.SingUtil;
-import com.garvidex.owner.utils.ViewUtil;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Before;
@@ -43,7 +42,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -74,10 +72,6 @@ public class CommoditiesTest {
             }
             file.setLastModified(1_700_000_000_000L - i * 60_000L);
         }
-        // the double-tap guard's last tap is static: an earlier test's clock is ahead of this one's
-        Field lastClick = ViewUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
         main = Host.launch(MainActivity.class);
     }
 
