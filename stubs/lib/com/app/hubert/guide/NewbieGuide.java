@@ -113,7 +113,11 @@ public class NewbieGuide {
                 return;
             }
             startAnimation(exit);
-            postDelayed(() -> screen.removeView(this), exit.getDuration());
+            // cleared first: a view removed while it still holds an animation goes on being drawn
+            postDelayed(() -> {
+                clearAnimation();
+                screen.removeView(this);
+            }, exit.getDuration());
         }
 
         @Override
