@@ -49,6 +49,7 @@ public class BackendServer {
                 new OssEndpoints(),
                 new WalletEndpoints(),
                 new CommodityEndpoints(),
+                new MainScreenEndpoints(),
         };
     }
 
