@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class OrdersFragment extends Fragment {
 
-    private static final List<String> STATUS = Arrays.asList("7", "1", "2", "3", "5", "6");
-    private static final List<String> TITLES = Arrays.asList("全部", "待处理", "待入住", "已完成", "退款中", "已取消");
+    private static final List<String> STATUS = Arrays.asList("7", "0", "1", "2", "3", "4", "5", "6");
+    private static final List<String> TITLES = Arrays.asList("全部", "待收款", "待处理", "待入住", "已完成", "已评价", "退款中", "已取消");
 
     private ViewPager viewPager;
 
@@ -84,7 +84,12 @@ public class OrdersFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String status = String.valueOf(intent.getIntExtra("action_data_one", 0));
-            viewPager.setCurrentItem(Math.max(0, STATUS.indexOf(status)));
+            int index = Math.max(0, STATUS.indexOf(status));
+            if (viewPager.getCurrentItem() != index) {
+                // the page loads as it turns current
+                viewPager.setCurrentItem(index);
+                return;
+            }
             for (Fragment page : getChildFragmentManager().getFragments()) {
                 if (status.equals(page.getArguments().getString("queryFlag"))) {
                     ((EvaluateListFragment) page).requestData();
