@@ -15,11 +15,11 @@ public class ViewUtil {
     private static long lastClickTime;
 
     /**
-     * 距上次点击不足 500ms 视为重复点击
+     * 距上次点击不足 500ms 视为重复点击（时钟从头走起时——如测试宿主每个测试重置时钟而静态量还在——不算）
      */
     public static boolean isDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean isDouble = lastClickTime > 0 && now - lastClickTime < DOUBLE_CLICK_TIME;
+        boolean isDouble = lastClickTime > 0 && now >= lastClickTime && now - lastClickTime < DOUBLE_CLICK_TIME;
         lastClickTime = now;
         return isDouble;
     }
