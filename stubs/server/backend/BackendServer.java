@@ -50,6 +50,7 @@ public class BackendServer {
                 new WalletEndpoints(),
                 new CommodityEndpoints(),
                 new MainScreenEndpoints(),
+                new OrderEndpoints(),
         };
     }
 
