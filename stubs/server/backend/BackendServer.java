@@ -47,6 +47,7 @@ public class BackendServer {
                 new AccountEndpoints(),
                 new CommonEndpoints(),
                 new OssEndpoints(),
+                new AuctionEndpoints(),
         };
     }
 
