@@ -607,11 +607,11 @@ public class StartAuctionActivity extends BaseActivity<StartAuctionPresenter> im
                 break;
             case 2:
                 GetAuctionListByRoomIdResult getAuctionListByRoomIdResult = (GetAuctionListByRoomIdResult) message.obj;
-                // Code 1 is success. An empty auction list means there can be no clash, so the
-                // form is returned at once.
+                // Code 1 is success. An empty auction list is still checked against the pending
+                // entries of the same room.
                 if (getAuctionListByRoomIdResult.code == 1) {
                     List<GetAuctionListByRoomIdResult.DataBean> auctionList = getAuctionListByRoomIdResult.data;
-                    if (auctionList != null && auctionList.size() > 0) {
+                    if (auctionList != null) {
                         //拍卖日期冲突
                         if (checkAuctionTime(auctionList)) {
                             JumpToStartAuctionListActivity();
