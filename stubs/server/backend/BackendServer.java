@@ -51,6 +51,7 @@ public class BackendServer {
                 new CommodityEndpoints(),
                 new MainScreenEndpoints(),
                 new OrderEndpoints(),
+                new AuctionEndpoints(),
         };
     }
 
