@@ -1,6 +1,5 @@
 package com.garvidex.owner.activity.auction;
 
-import static com.garvidex.owner.activity.auction.Screens.clockStarts;
 import static com.garvidex.owner.activity.auction.Screens.home;
 import static com.garvidex.owner.activity.auction.Screens.row;
 import static com.garvidex.owner.activity.auction.Screens.text;
@@ -49,7 +48,6 @@ public class AuctionListTest {
     public void backend() {
         Host.backend();
         Host.loggedIn();
-        clockStarts();
     }
 
     @Test

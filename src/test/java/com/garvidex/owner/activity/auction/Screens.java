@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.garvidex.owner.Host;
 import com.garvidex.owner.MainActivity;
-import com.garvidex.owner.utils.ViewUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,14 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 final class Screens {
 
     private Screens() {
-    }
-
-    /**
-     * The clock starts again with each test while the double-tap guard keeps the last tap of the
-     * one before: a tap now lets the first tap of this test through.
-     */
-    static void clockStarts() {
-        ViewUtil.isDoubleClick();
     }
 
     /**

@@ -3,7 +3,6 @@ package com.garvidex.owner.activity.auction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.garvidex.owner.activity.auction.Screens.clockStarts;
 import static com.garvidex.owner.activity.auction.Screens.home;
 import static com.garvidex.owner.activity.auction.Screens.row;
 import static com.garvidex.owner.activity.auction.Screens.text;
@@ -50,7 +49,6 @@ public class StartAuctionTest {
     public void backend() {
         Host.backend();
         Host.loggedIn();
-        clockStarts();
     }
 
     @Test
