@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,10 +17,12 @@ import com.garvidex.owner.service.RetrofitFactory;
 import com.garvidex.owner.utils.CommonUtils;
 import com.garvidex.owner.utils.SPUtils;
 import com.garvidex.owner.utils.SingUtil;
+import com.garvidex.owner.utils.ViewUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -93,9 +96,20 @@ public final class Host {
     }
 
     /**
-     * Past the double-click guard before the next tap.
+     * Past the double-click guard before the next tap. The guard's last tap can come from an
+     * earlier test (statics outlive a test here, the clock starts again with each), so it is
+     * cleared first.
      */
     public static void click(View view) {
+        try {
+            Field lastClick = ViewUtil.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            if (lastClick.getLong(null) > SystemClock.elapsedRealtime()) {
+                lastClick.setLong(null, 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         idleFor(600);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
