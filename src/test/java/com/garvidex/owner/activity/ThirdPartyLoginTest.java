@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * WeChat login (job 8) and binding a mobile after it (job 10), from the login screen; WeChat's
- * answer is delivered as WeChat sends it.
+ * WeChat and Alipay login (jobs 8, 9) and binding a mobile after them (job 10), from the login
+ * screen; WeChat's answer is delivered as WeChat sends it, Alipay's comes from the AuthTask stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
@@ -128,6 +128,21 @@ public class ThirdPartyLoginTest {
         WXEntryActivity entry = weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertTrue(entry.isFinishing());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void alipayLoginBindsAMobileOnceThenOpensTheMainScreen() {
+        Host.click(login.findViewById(R.id.iv_ali));
+        BindingMobileActivity binding = after(login);
+        assertEquals("alipay", binding.getIntent().getStringExtra("identityType"));
+
+        bind(binding, Host.MOBILE);
+        assertTrue(after(binding) instanceof MainActivity);
+        assertEquals("李房东", SPUtils.getLoginDataResult().getNickname());
+
+        LoginActivity again = Host.launch(LoginActivity.class);
+        Host.click(again.findViewById(R.id.iv_ali));
+        assertTrue(after(again) instanceof MainActivity);
     }
 
     @Test
