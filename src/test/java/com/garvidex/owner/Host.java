@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -105,20 +104,9 @@ public final class Host {
     }
 
     /**
-     * Past the double-click guard before the next tap. The guard's last tap can come from an
-     * earlier test (statics outlive a test here, the clock starts again with each), so it is
-     * cleared first.
+     * Past the double-click guard before the next tap.
      */
     public static void click(View view) {
-        try {
-            Field lastClick = ViewUtil.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            if (lastClick.getLong(null) > SystemClock.elapsedRealtime()) {
-                lastClick.setLong(null, 0);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         idleFor(600);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

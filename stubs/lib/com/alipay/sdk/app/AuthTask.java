@@ -4,9 +4,8 @@
 // Alipay's own key is installed, and otherwise falls back to Alipay's servers
 // (mobilegw.alipay.com); under Robolectric it has neither and answers
 // {resultStatus=4000, memo=系统繁忙，请稍后再试} for any info string, and Robolectric cannot shadow it
-// (its obfuscated bytecode fails instrumentation). NOTE: this is a second class of the same name
-// as the AAR's: the build unzips the AAR's classes into target/classes before compiling, and this
-// compiled class overwrites the AAR's AuthTask.class there.
+// (its obfuscated bytecode fails instrumentation). AuthTask is the only Alipay class the app uses,
+// so the pom leaves the AAR out.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
