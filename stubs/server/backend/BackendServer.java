@@ -47,6 +47,8 @@ public class BackendServer {
                 new AccountEndpoints(),
                 new CommonEndpoints(),
                 new OssEndpoints(),
+                new HouseEndpoints(),
+                new RoomEndpoints(),
         };
     }
 

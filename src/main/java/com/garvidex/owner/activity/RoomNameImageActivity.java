@@ -97,7 +97,8 @@ public class RoomNameImageActivity extends BaseActivity<RoomNameImagePresenter> 
     };
     private ProgressDialog progressDialog;
     /**
-     * Incremented when an upload starts and decremented only when one succeeds.
+     * Incremented when an upload starts and decremented only when one succeeds; the save is sent
+     * when it falls to zero.
      */
     private AtomicInteger atomicInteger = new AtomicInteger(0);
 
@@ -369,7 +370,7 @@ public class RoomNameImageActivity extends BaseActivity<RoomNameImagePresenter> 
      */
     private void upLoadRoomImages() {
         List<HouseImageBean> houseImages = saveRoomImageBody.houseImages;
-
+        boolean isSaveNow = true;
         for (int i = 0; i < houseImages.size(); i++) {
             final HouseImageBean houseImageBean = houseImages.get(i);
             // URLs starting with "http" count as already uploaded and are skipped. Only local file
@@ -378,6 +379,7 @@ public class RoomNameImageActivity extends BaseActivity<RoomNameImagePresenter> 
                 continue;
             }
             atomicInteger.incrementAndGet();
+            isSaveNow = false;
             try {
                 // i is the image's position in houseImages.
                 OssUtil.upLoadImage(this, OssUtil.OSS_TYPE_HOUSE, "easyhouse", houseImageBean.imgName, houseImageBean.imgUrl, new OnImageUploadListener() {
@@ -386,7 +388,9 @@ public class RoomNameImageActivity extends BaseActivity<RoomNameImagePresenter> 
                         // The local path is replaced by the remote URL built from the returned
                         // key, so a later save skips this image.
                         houseImageBean.imgUrl = "https://images.example/house_img/" + key;
-                        atomicInteger.decrementAndGet();
+                        if (atomicInteger.decrementAndGet() == 0) {
+                            mPresenter.saveRoomImage(Message.obtain(RoomNameImageActivity.this, saveRoomImageBody));
+                        }
                     }
 
                     @Override
@@ -399,6 +403,9 @@ public class RoomNameImageActivity extends BaseActivity<RoomNameImagePresenter> 
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+        if (isSaveNow) {
+            mPresenter.saveRoomImage(Message.obtain(this, saveRoomImageBody));
         }
     }
 

@@ -1,0 +1,172 @@
+package com.garvidex.owner.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.garvidex.owner.Host;
+import com.garvidex.owner.R;
+
+import org.junit.Test;
+import backend.BackendServer;
+import backend.HouseEndpoints;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Adding a house (job 16) and its first room (job 17) through every step, and the checks the steps
+ * make before they save.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddHouseTest extends HouseScreens {
+
+    @Test
+    public void addAHouseWithARoomAndReleaseIt() {
+        HMHouseListActivity list = open(HMHouseListActivity.class);
+        menu(list, R.id.ac_add_huose);
+        AddHousingActivity address = next(AddHousingActivity.class);
+
+        // the area, one level at a time, comes back to the running address screen (singleTask)
+        Host.click(address.findViewById(R.id.rl_find_area));
+        FindAreaActivity area = next(FindAreaActivity.class);
+        for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            Host.idleUntil(() -> withText(area.getWindow().getDecorView(), name) != null);
+            tap(area, name);
+        }
+        Host.idleUntil(() -> shadowOf(area).peekNextStartedActivity() != null);
+        newIntent(address, shadowOf(area).getNextStartedActivity());
+        assertEquals("浙江省-杭州市-西湖区", ((android.widget.TextView) address.findViewById(R.id.tv_area)).getText().toString());
+
+        input(address, address.findViewById(R.id.rl_input_address_detail), "北山街道保俶路12号");
+        input(address, address.findViewById(R.id.rl_input_house_number), "2F-0201");
+        Host.click(address.findViewById(R.id.rl_map_location));
+        MapLocationActivity map = next(MapLocationActivity.class);
+        Host.idleFor(500);
+        menu(map, R.id.ac_toolbar_complete);
+        back(map, address);
+        Host.click(address.findViewById(R.id.bt_next));
+
+        HouseTypeActivity type = await(HouseTypeActivity.class);
+        Host.idleUntil(() -> ((ListView) type.findViewById(R.id.listView)).getAdapter() != null);
+        tap(type, "民宿");
+        Host.click(type.findViewById(R.id.bt_next));
+
+        HouseSourceActivity source = await(HouseSourceActivity.class);
+        input(source, source.findViewById(R.id.fl_house_name), "保俶路上的小楼");
+        input(source, source.findViewById(R.id.fl_per_desc), "楼下就是西湖，步行五分钟到断桥");
+        input(source, source.findViewById(R.id.fl_traffic_des), "公交保俶路站");
+        type(source, R.id.et_phone, "13800138000");
+        Host.click(source.findViewById(R.id.iv_add));
+        UploadHousePicturesActivity housePhotos = next(UploadHousePicturesActivity.class);
+        Host.click(housePhotos.findViewById(R.id.iv_add_image));
+        pickPhoto(housePhotos);
+        Host.idleUntil(() -> housePhotos.findViewById(R.id.rl_setting).isShown());
+        Host.click(housePhotos.findViewById(R.id.tv_set_as_cove));
+        menu(housePhotos, R.id.ac_toolbar_save);
+        back(housePhotos, source);
+        Host.click(source.findViewById(R.id.bt_ok));
+
+        // the new house's first room: each part from the room's page, which then shows it done
+        RoomInfoActivity room = await(RoomInfoActivity.class);
+        Host.idleUntil(() -> "未完成".equals(text(room, R.id.tv_lease_type_state)));
+        tapAndToast(room.findViewById(R.id.bt_ok), "请完善房间信息");
+
+        Host.click(room.findViewById(R.id.fl_lease_type));
+        LeaseTypeActivity lease = next(LeaseTypeActivity.class);
+        Host.click(lease.findViewById(R.id.ct_rent_type_2));
+        Host.click(lease.findViewById(R.id.ct_reserve_type_1));
+        Host.click(lease.findViewById(R.id.bt_next));
+        RoomBasicInfoActivity basic = await(RoomBasicInfoActivity.class);
+        Host.click(basic.findViewById(R.id.rv_room_name));
+        RoomNameActivity name = next(RoomNameActivity.class);
+        Host.idleUntil(() -> withText(name.getWindow().getDecorView(), "主卧") != null);
+        tap(name, "主卧");
+        Host.click(name.findViewById(R.id.tv_comfrim));
+        confirm(); // 否: no room layout
+        back(name, basic);
+        Host.click(basic.findViewById(R.id.fl_bed_size));
+        AddBedActivity beds = next(AddBedActivity.class);
+        Host.idleUntil(() -> withText(beds.getWindow().getDecorView(), "大床") != null);
+        tap(beds, "大床");
+        Host.click(beds.findViewById(R.id.tv_confirm));
+        back(beds, basic);
+        input2(basic, R.id.fl_rental_area, RentHouseAreaActivity.class, "25");
+        Host.click(basic.findViewById(R.id.fl_toilet_type));
+        Host.click(dialog().findViewById(R.id.tv_independent_toilet));
+        Host.click(basic.findViewById(R.id.fl_livable_number));
+        confirm();
+        Host.click(basic.findViewById(R.id.rl_room_num));
+        confirm();
+        Host.click(basic.findViewById(R.id.bt_ok));
+        Host.idleUntil(basic::isFinishing);
+        resume(room);
+        Host.idleUntil(() -> "已完成".equals(text(room, R.id.tv_basic_info_state)));
+        assertEquals("已完成", text(room, R.id.tv_lease_type_state));
+
+        Host.click(room.findViewById(R.id.fl_describe));
+        RoomDescribeActivity describe = next(RoomDescribeActivity.class);
+        Host.idleUntil(() -> withText(describe.getWindow().getDecorView(), "湖景") != null);
+        tap(describe, "湖景");
+        input(describe, describe.findViewById(R.id.fl_house_desc), "推窗见湖");
+        Host.click(describe.findViewById(R.id.bt_ok));
+        Host.idleUntil(describe::isFinishing);
+
+        resume(room);
+        Host.click(room.findViewById(R.id.fl_facility));
+        MatingFacilityActivity facility = next(MatingFacilityActivity.class);
+        Host.idleUntil(() -> withText(facility.getWindow().getDecorView(), "空调") != null);
+        tap(facility, "空调");
+        menu(facility, R.id.ac_toolbar_complete);
+        Host.idleUntil(facility::isFinishing);
+
+        resume(room);
+        Host.click(room.findViewById(R.id.fl_price));
+        PriceDisciplineActivity prices = next(PriceDisciplineActivity.class);
+        Host.click(prices.findViewById(R.id.fl_day_price));
+        RentTypeInfoActivity day = next(RentTypeInfoActivity.class);
+        type(day, R.id.et_day_money, "298");
+        type(day, R.id.et_day_range, "20");
+        Host.click(day.findViewById(R.id.tv_confirm));
+        back(day, prices);
+        Host.click(prices.findViewById(R.id.rl_cancel_order));
+        confirm();
+        Host.click(prices.findViewById(R.id.bt_ok));
+        Host.idleUntil(prices::isFinishing);
+
+        resume(room);
+        Host.idleUntil(() -> "已完成".equals(text(room, R.id.tv_price_state)));
+        Host.click(room.findViewById(R.id.fl_image));
+        RoomNameImageActivity photos = next(RoomNameImageActivity.class);
+        for (int grid : new int[]{R.id.rv_cover, R.id.rv_room, R.id.rv_toilet}) {
+            Host.click(addTile(photos, grid));
+            pickPhoto(photos);
+        }
+        Host.idleUntil(() -> ((android.support.v7.widget.RecyclerView) photos.findViewById(R.id.rv_toilet)).getAdapter().getItemCount() == 2);
+        menu(photos, R.id.ac_toolbar_save);
+
+        // the room's photos lead on to the house's rooms, from where it is released
+        HouseAllInfoActivity house = await(HouseAllInfoActivity.class);
+        Host.idleUntil(() -> withText(house.getWindow().getDecorView(), "主卧") != null);
+        tapAndToast(house.findViewById(R.id.bt_release_house), "请先同意协议");
+        Host.click(house.findViewById(R.id.iv_agree));
+        Host.click(house.findViewById(R.id.bt_release_house));
+        Host.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && dialog().isShowing());
+        confirm();
+        assertTrue(next() instanceof com.garvidex.owner.MainActivity);
+
+        HouseEndpoints.House added = HouseEndpoints.houses(BackendServer.start().store).get(0);
+        assertEquals(1, added.status);
+        assertEquals("保俶路上的小楼", added.detail.willLiveHouseDetails.houseName);
+        assertEquals(3, added.detail.willLiveHouse.houseType);
+        HouseEndpoints.Room saved = added.detail.willliveRoomNames.get(0);
+        assertEquals(1, saved.isPerfect);
+        assertEquals("主卧", saved.roomName);
+        assertEquals("298", saved.dailyPrice);
+        assertEquals("32", saved.facilitesId);
+        assertEquals(3, saved.houseImages.size());
+        assertTrue(BackendServer.start().store.objects.containsKey("easyhouse/house_img/room.png"));
+    }
+}
