@@ -63,12 +63,12 @@ public class CashPledgeActivity extends BaseActivity {
         // Puts the caret at the end of the trimmed text. An empty field gives 0.
         editText.setSelection(length);
 
-        // Clears the deposit by returning 0 without reading the field.
+        // Clears the deposit without reading the field: an empty text, which the caller stores as 0.
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("data", 0d);
+                intent.putExtra("data", "");
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -171,6 +171,10 @@ public class PriceDisciplineActivity extends BaseActivity<PriceDisciplinePresent
             // elsewhere.
             mRentType = intent.getIntExtra("rentType", 0);
             saveHousePriceRulesBody.willliveRoomName.rentType = mRentType;
+            // RentTypeInfoActivity fills in the prices of a room: a new one holds just the rent type.
+            willliveRoomNamesBean = new GetRoomInfoResult();
+            willliveRoomNamesBean.data = new GetRoomInfoResult.DataBean();
+            willliveRoomNamesBean.data.rentType = mRentType;
         }
 
         // Only modes 1 and 2 hide a section. Any other value leaves both sections as the layout
@@ -248,8 +252,7 @@ public class PriceDisciplineActivity extends BaseActivity<PriceDisciplinePresent
                 break;
             case R.id.fl_day_price:
             case R.id.tv_day_price:
-                // The day-price screen also shows the hour type only in mode 3. The bean may be
-                // null when creating a room.
+                // The day-price screen also shows the hour type only in mode 3.
                 startActivityForResult(new Intent(this, RentTypeInfoActivity.class)
                         .putExtra("willliveRoomNames", willliveRoomNamesBean)
                         .putExtra("isFromPriceDiscipline", true)
@@ -484,8 +487,6 @@ public class PriceDisciplineActivity extends BaseActivity<PriceDisciplinePresent
                 willliveRoomNamesBean.data.dailyPrice = saveHousePriceRulesBody.willliveRoomName.dailyPrice;
                 willliveRoomNamesBean.data.priceRation = saveHousePriceRulesBody.willliveRoomName.priceRation;
             }
-            // In the create path the bean is null, so the caller receives RESULT_OK with a null
-            // extra.
             intent.putExtra("willliveRoomNames", willliveRoomNamesBean);
             setResult(-1, intent);
             finish();

@@ -100,45 +100,41 @@ public class RoomInfoActivity extends BaseActivity<RoomInfoPresenter> implements
         boolean[] completed = completed();
         Intent intent = new Intent();
         intent.putExtra("houseType", mHouseType);
-        // The editors work on the room as loaded: they show what is saved and fill in defaults
-        // (the description's services start at "是", which house type 5 cannot change).
-        intent.putExtra("willliveRoomNames", mRoomInfo);
         switch (view.getId()) {
             case R.id.fl_lease_type:
-                if (completed[0]) {
-                    intent.setClass(this, RentTypeActivity.class);
-                } else {
-                    // A new room starts with its lease type, which goes on to the basic info.
-                    intent = new Intent(this, LeaseTypeActivity.class).putExtra("houseType", mHouseType)
-                            .putExtra("houseId", mHouseId).putExtra("roomNameId", mRoomNameId);
-                }
+                // A new room starts with its lease type, which goes on to the basic info.
+                intent.setClass(this, completed[0] ? RentTypeActivity.class : LeaseTypeActivity.class);
                 break;
             case R.id.fl_basic_info:
                 intent.setClass(this, RoomBasicInfoActivity.class);
                 break;
             case R.id.fl_describe:
+                // Always the room as loaded: a description not saved yet starts its two services at
+                // "是", which house type 5 (no quick booking row) could not choose otherwise.
                 intent.setClass(this, RoomDescribeActivity.class);
+                intent.putExtra("willliveRoomNames", mRoomInfo);
                 break;
             case R.id.fl_facility:
                 intent.setClass(this, MatingFacilityActivity.class);
                 break;
             case R.id.fl_price:
-                // The rent type decides the sections; isEdit tells whether they were saved before.
+                // New prices start from the rent type, which decides the sections.
                 intent.setClass(this, PriceDisciplineActivity.class);
                 intent.putExtra("isEdit", completed[4]);
+                intent.putExtra("rentType", mRoomInfo.data.rentType);
                 break;
             case R.id.fl_image:
                 if (completed[5]) {
-                    intent = new Intent(this, UploadRoomPicturesActivity.class);
+                    intent.setClass(this, UploadRoomPicturesActivity.class);
                     intent.putParcelableArrayListExtra("action_data_one", mHouseImages);
                     intent.putExtra("action_data_two", mRoomNameId);
                     intent.putExtra("action_data_three", mHouseId);
-                } else {
-                    // The first photos of a room are its last step: once saved they go on to the
-                    // house's rooms (HouseAllInfoActivity).
-                    intent = new Intent(this, RoomNameImageActivity.class).putExtra("houseType", mHouseType)
-                            .putExtra("houseId", mHouseId).putExtra("roomNameId", mRoomNameId);
+                    startActivity(intent);
+                    return;
                 }
+                // The first photos of a room are its last step: once saved they go on to the
+                // house's rooms (HouseAllInfoActivity).
+                intent.setClass(this, RoomNameImageActivity.class);
                 break;
             case R.id.bt_ok:
                 for (boolean done : completed) {
@@ -153,8 +149,25 @@ public class RoomInfoActivity extends BaseActivity<RoomInfoPresenter> implements
                 finish();
                 return;
         }
+        // A part already saved is edited from the room as loaded; a new one starts from the ids.
+        int row = indexOf(view.getId());
+        if (completed[row]) {
+            intent.putExtra("willliveRoomNames", mRoomInfo);
+        } else {
+            intent.putExtra("houseId", mHouseId);
+            intent.putExtra("roomNameId", mRoomNameId);
+        }
         startActivity(intent);
     };
+
+    private static int indexOf(int rowId) {
+        for (int i = 0; i < ROWS.length; i++) {
+            if (ROWS[i] == rowId) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     @Override
     public void handleMessage(@NonNull Message message) {

@@ -1,20 +1,26 @@
 package com.garvidex.owner.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.garvidex.owner.Host;
 import com.garvidex.owner.R;
 
 import org.junit.Test;
-import backend.BackendServer;
-import backend.HouseEndpoints;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import backend.HouseEndpoints;
 
 /**
  * Adding a house (job 16) and its first room (job 17) through every step, and the checks the steps
@@ -29,15 +35,7 @@ public class AddHouseTest extends HouseScreens {
         menu(list, R.id.ac_add_huose);
         AddHousingActivity address = next(AddHousingActivity.class);
 
-        // the area, one level at a time, comes back to the running address screen (singleTask)
-        Host.click(address.findViewById(R.id.rl_find_area));
-        FindAreaActivity area = next(FindAreaActivity.class);
-        for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
-            Host.idleUntil(() -> withText(area.getWindow().getDecorView(), name) != null);
-            tap(area, name);
-        }
-        Host.idleUntil(() -> shadowOf(area).peekNextStartedActivity() != null);
-        newIntent(address, shadowOf(area).getNextStartedActivity());
+        pickArea(address, "浙江省", "杭州市", "西湖区");
         assertEquals("浙江省-杭州市-西湖区", ((android.widget.TextView) address.findViewById(R.id.tv_area)).getText().toString());
 
         input(address, address.findViewById(R.id.rl_input_address_detail), "北山街道保俶路12号");
@@ -141,10 +139,8 @@ public class AddHouseTest extends HouseScreens {
         Host.click(room.findViewById(R.id.fl_image));
         RoomNameImageActivity photos = next(RoomNameImageActivity.class);
         for (int grid : new int[]{R.id.rv_cover, R.id.rv_room, R.id.rv_toilet}) {
-            Host.click(addTile(photos, grid));
-            pickPhoto(photos);
+            addPhoto(photos, grid);
         }
-        Host.idleUntil(() -> ((android.support.v7.widget.RecyclerView) photos.findViewById(R.id.rv_toilet)).getAdapter().getItemCount() == 2);
         menu(photos, R.id.ac_toolbar_save);
 
         // the room's photos lead on to the house's rooms, from where it is released
@@ -168,5 +164,86 @@ public class AddHouseTest extends HouseScreens {
         assertEquals("32", saved.facilitesId);
         assertEquals(3, saved.houseImages.size());
         assertTrue(BackendServer.start().store.objects.containsKey("easyhouse/house_img/room.png"));
+    }
+
+    /**
+     * The area comes back, one level at a time, to the running address screen (singleTask).
+     */
+    private void pickArea(AddHousingActivity address, String... names) {
+        Host.click(address.findViewById(R.id.rl_find_area));
+        FindAreaActivity area = next(FindAreaActivity.class);
+        for (String name : names) {
+            Host.idleUntil(() -> withText(area.getWindow().getDecorView(), name) != null);
+            tap(area, name);
+        }
+        Host.idleUntil(() -> shadowOf(area).peekNextStartedActivity() != null);
+        newIntent(address, shadowOf(area).getNextStartedActivity());
+    }
+
+    @Test
+    public void theAddressNeedsEachPartAndAPointInItsDistrict() {
+        AddHousingActivity address = open(AddHousingActivity.class);
+        View next = address.findViewById(R.id.bt_next);
+        tapAndToast(next, "请选择省份地区");
+        tapAndToast(address.findViewById(R.id.rl_map_location), "请选择省份地区");
+        pickArea(address, "广东省", "广州市", "天河区");
+        tapAndToast(next, "请填写详细地址");
+        input(address, address.findViewById(R.id.rl_input_address_detail), "珠江新城冼村路");
+        tapAndToast(next, "请填写门牌号");
+        input(address, address.findViewById(R.id.rl_input_house_number), "8号");
+        tapAndToast(next, "请在地图上标记房源位置");
+
+        // the map opens on the address; dragged out of 天河区 the point is refused
+        Host.click(address.findViewById(R.id.rl_map_location));
+        MapLocationActivity map = next(MapLocationActivity.class);
+        Host.idleFor(500);
+        assertEquals("珠江新城冼村路", text(map, R.id.tv_detail_address));
+        View mapView = map.findViewById(R.id.map);
+        float degree = (float) (256 * Math.pow(2, 17) / 360 * map.getResources().getDisplayMetrics().density);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100 + 0.09f * degree, 100, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100 + 0.09f * degree, 100, 0));
+        Host.idleFor(100);
+        assertEquals("请在天河区标记房源位置", toast());
+        assertEquals("", text(map, R.id.tv_detail_address));
+        ShadowToast.reset();
+        menu(map, R.id.ac_toolbar_complete);
+        assertEquals("请在天河区标记房源位置", toast());
+        assertFalse(map.isFinishing());
+    }
+
+    @Test
+    public void theBuildingTypeAndTheHouseInfoNeedEachPart() {
+        HouseTypeActivity type = open(HouseTypeActivity.class, new Intent().putExtra("houseId", "1005"));
+        Host.idleUntil(() -> ((ListView) type.findViewById(R.id.listView)).getAdapter() != null);
+        tapAndToast(type.findViewById(R.id.bt_next), "请选择房源所属建筑类型");
+
+        HouseSourceActivity source = open(HouseSourceActivity.class, new Intent().putExtra("houseId", "1005").putExtra("houseType", 3));
+        View save = source.findViewById(R.id.bt_ok);
+        tapAndToast(save, "请填写房源名称");
+        input(source, source.findViewById(R.id.fl_house_name), "珠江边的民宿");
+        tapAndToast(save, "请填写周边情况");
+        input(source, source.findViewById(R.id.fl_per_desc), "花城广场旁");
+        tapAndToast(save, "请填写交通情况");
+        input(source, source.findViewById(R.id.fl_traffic_des), "地铁珠江新城站");
+        tapAndToast(save, "请填写手机号码");
+        type(source, R.id.et_phone, "12800138000");
+        tapAndToast(save, "请输入正确的手机号");
+        type(source, R.id.et_phone, "13800138000");
+        tapAndToast(save, "请添加房源照片");
+
+        // new photos are the surroundings; the cover is required
+        Host.click(source.findViewById(R.id.iv_add));
+        UploadHousePicturesActivity photos = next(UploadHousePicturesActivity.class);
+        Host.click(photos.findViewById(R.id.iv_add_image));
+        pickPhoto(photos);
+        Host.idleUntil(() -> photos.findViewById(R.id.rl_setting).isShown());
+        ShadowToast.reset();
+        menu(photos, R.id.ac_toolbar_save);
+        assertEquals("封面必须有图", toast());
+        Host.click(photos.findViewById(R.id.tv_set_as_cove));
+        menu(photos, R.id.ac_toolbar_save);
+        assertTrue(photos.isFinishing());
     }
 }

@@ -48,6 +48,10 @@ public abstract class HouseScreens {
     public void landlordWithPhotos() throws Exception {
         Host.backend();
         Host.loggedIn();
+        // a fresh app: its double-tap guard has not seen the previous test's (later) clock
+        java.lang.reflect.Field lastClick = com.garvidex.owner.utils.ViewUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/files/house.png");
@@ -123,12 +127,14 @@ public abstract class HouseScreens {
     }
 
     /**
-     * The add tile of a photo grid.
+     * A photo from the picker through the add tile of a photo grid, shown once compressed.
      */
-    static View addTile(Activity screen, int grid) {
+    void addPhoto(Activity screen, int grid) {
         Host.idleFor(100);
         ViewGroup tiles = screen.findViewById(grid);
-        return tiles.getChildAt(tiles.getChildCount() - 1).findViewById(com.garvidex.owner.R.id.image_view);
+        Host.click(tiles.getChildAt(tiles.getChildCount() - 1).findViewById(com.garvidex.owner.R.id.image_view));
+        pickPhoto(screen);
+        Host.idleUntil(() -> tiles.getChildAt(0).findViewById(com.garvidex.owner.R.id.tv_add).getVisibility() == View.GONE);
     }
 
     static String toast() {
