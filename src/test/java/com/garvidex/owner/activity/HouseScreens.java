@@ -123,6 +123,10 @@ public abstract class HouseScreens {
     }
 
     static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -198,9 +202,13 @@ public abstract class HouseScreens {
      * that listens for taps.
      */
     static void tap(Activity screen, String text) {
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View screen, String text) {
         Host.idleFor(100);
-        View view = withText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no " + text + " on " + screen.getClass().getSimpleName() + ": " + Host.texts(screen), view);
+        View view = withText(screen, text);
+        assertNotNull("no " + text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
