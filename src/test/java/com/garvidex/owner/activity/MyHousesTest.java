@@ -95,6 +95,14 @@ public class MyHousesTest extends HouseScreens {
         Host.idleUntil(source::isFinishing);
         assertEquals("房源信息修改成功", toast());
         assertEquals(1, house("1004").status);
+        Host.click(fix.findViewById(R.id.fl_address_details));
+        AddHousingActivity address = next(AddHousingActivity.class);
+        assertEquals("北京市-北京市-海淀区", text(address, R.id.tv_area));
+        input(address, address.findViewById(R.id.rl_input_house_number), "58号院");
+        Host.click(address.findViewById(R.id.bt_next));
+        Host.idleUntil(address::isFinishing);
+        assertEquals("地址详情修改成功", toast());
+        assertEquals("58号院", house("1004").detail.willLiveHouseAddress.houseNumber);
         tab(list, 2, "北京市/山脚下的农家院");
     }
 
