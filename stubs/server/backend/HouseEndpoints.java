@@ -377,14 +377,23 @@ public class HouseEndpoints implements BackendServer.Endpoints {
         if (detail.isSaveAddress != 1 || detail.isSaveHouseType != 1 || detail.isSaveHouseDes != 1) {
             throw new Refused(FAIL, "请完善房源信息");
         }
-        if (detail.willliveRoomNames.isEmpty()) {
+        // 建了编号却什么都没保存的房间（继续添加后又放弃的）不算
+        List<Room> rooms = new ArrayList<>();
+        for (Room room : detail.willliveRoomNames) {
+            if (room.rentType != 0 || room.isSaveHouseBase + room.isSaveHouseDescribe + room.isSaveFacilites
+                    + room.isSavePriceRule + room.isSaveImage > 0) {
+                rooms.add(room);
+            }
+        }
+        if (rooms.isEmpty()) {
             throw new Refused(FAIL, "请添加房间");
         }
-        for (Room room : detail.willliveRoomNames) {
+        for (Room room : rooms) {
             if (!room.complete()) {
                 throw new Refused(FAIL, "请完善房间信息");
             }
         }
+        detail.willliveRoomNames = rooms;
         house.status = 1;
         house.isOnline = 0;
         house.remarks = null;

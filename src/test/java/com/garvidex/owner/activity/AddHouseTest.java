@@ -143,8 +143,18 @@ public class AddHouseTest extends HouseScreens {
         }
         menu(photos, R.id.ac_toolbar_save);
 
-        // the room's photos lead on to the house's rooms, from where it is released
-        HouseAllInfoActivity house = await(HouseAllInfoActivity.class);
+        // the room's photos lead on to the house's rooms; a room begun there and left, the first
+        // room's page leads back to them, from where the house is released
+        HouseAllInfoActivity rooms = await(HouseAllInfoActivity.class);
+        Host.idleUntil(() -> withText(rooms.getWindow().getDecorView(), "主卧") != null);
+        Host.click(rooms.findViewById(R.id.bt_keep_add));
+        RoomInfoActivity another = await(RoomInfoActivity.class);
+        assertFalse(room.getIntent().getStringExtra("roomNameId").equals(another.getIntent().getStringExtra("roomNameId")));
+        another.onBackPressed();
+        resume(room);
+        Host.idleUntil(() -> "已完成".equals(text(room, R.id.tv_image_state)));
+        Host.click(room.findViewById(R.id.bt_ok));
+        HouseAllInfoActivity house = next(HouseAllInfoActivity.class);
         Host.idleUntil(() -> withText(house.getWindow().getDecorView(), "主卧") != null);
         tapAndToast(house.findViewById(R.id.bt_release_house), "请先同意协议");
         Host.click(house.findViewById(R.id.iv_agree));
@@ -157,6 +167,7 @@ public class AddHouseTest extends HouseScreens {
         assertEquals(1, added.status);
         assertEquals("保俶路上的小楼", added.detail.willLiveHouseDetails.houseName);
         assertEquals(3, added.detail.willLiveHouse.houseType);
+        assertEquals(1, added.detail.willliveRoomNames.size());
         HouseEndpoints.Room saved = added.detail.willliveRoomNames.get(0);
         assertEquals(1, saved.isPerfect);
         assertEquals("主卧", saved.roomName);
