@@ -109,6 +109,11 @@ public class AddHouseTest extends HouseScreens {
         Host.idleUntil(() -> withText(describe.getWindow().getDecorView(), "湖景") != null);
         tap(describe, "湖景");
         input(describe, describe.findViewById(R.id.fl_house_desc), "推窗见湖");
+        Host.click(describe.findViewById(R.id.rl_meet_give_tips));
+        PublicServiceActivity pickUp = next(PublicServiceActivity.class);
+        Host.click(pickUp.findViewById(R.id.ll_no));
+        back(pickUp, describe);
+        assertEquals("否", text(describe, R.id.tv_meet_give_tips));
         Host.click(describe.findViewById(R.id.bt_ok));
         Host.idleUntil(describe::isFinishing);
 
@@ -173,6 +178,8 @@ public class AddHouseTest extends HouseScreens {
         assertEquals("主卧", saved.roomName);
         assertEquals("298", saved.dailyPrice);
         assertEquals("32", saved.facilitesId);
+        assertEquals(0, saved.isMeetGive);
+        assertEquals(1, saved.isQuickFix);
         assertEquals(3, saved.houseImages.size());
         assertTrue(BackendServer.start().store.objects.containsKey("easyhouse/house_img/room.png"));
     }
