@@ -52,6 +52,8 @@ public class BackendServer {
                 new MainScreenEndpoints(),
                 new OrderEndpoints(),
                 new AuctionEndpoints(),
+                new HouseEndpoints(),
+                new RoomEndpoints(),
         };
     }
 

@@ -109,26 +109,33 @@ public class RoomInfoActivity extends BaseActivity<RoomInfoPresenter> implements
                 intent.setClass(this, RoomBasicInfoActivity.class);
                 break;
             case R.id.fl_describe:
+                // Always the room as loaded: a description not saved yet starts its two services at
+                // "是", which house type 5 (no quick booking row) could not choose otherwise.
                 intent.setClass(this, RoomDescribeActivity.class);
+                intent.putExtra("willliveRoomNames", mRoomInfo);
                 break;
             case R.id.fl_facility:
                 intent.setClass(this, MatingFacilityActivity.class);
                 break;
             case R.id.fl_price:
-                // Prices are always set on the loaded room (its rent type decides the sections);
-                // isEdit tells whether they were saved before.
+                // New prices start from the rent type, which decides the sections.
                 intent.setClass(this, PriceDisciplineActivity.class);
-                intent.putExtra("willliveRoomNames", mRoomInfo);
                 intent.putExtra("isEdit", completed[4]);
-                startActivity(intent);
-                return;
+                intent.putExtra("rentType", mRoomInfo.data.rentType);
+                break;
             case R.id.fl_image:
-                intent.setClass(this, UploadRoomPicturesActivity.class);
-                intent.putParcelableArrayListExtra("action_data_one", mHouseImages);
-                intent.putExtra("action_data_two", mRoomNameId);
-                intent.putExtra("action_data_three", mHouseId);
-                startActivity(intent);
-                return;
+                if (completed[5]) {
+                    intent.setClass(this, UploadRoomPicturesActivity.class);
+                    intent.putParcelableArrayListExtra("action_data_one", mHouseImages);
+                    intent.putExtra("action_data_two", mRoomNameId);
+                    intent.putExtra("action_data_three", mHouseId);
+                    startActivity(intent);
+                    return;
+                }
+                // The first photos of a room are its last step: once saved they go on to the
+                // house's rooms (HouseAllInfoActivity).
+                intent.setClass(this, RoomNameImageActivity.class);
+                break;
             case R.id.bt_ok:
                 for (boolean done : completed) {
                     if (!done) {
