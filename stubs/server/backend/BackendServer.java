@@ -20,7 +20,9 @@ import java.lang.reflect.Type;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
@@ -337,6 +339,14 @@ public class BackendServer {
      */
     public static <T> T convert(Object from, Class<T> type) {
         return GSON.fromJson(GSON.toJsonTree(from), type);
+    }
+
+    /**
+     * 列表的一页：page 从 1 起
+     */
+    public static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + Math.max(size, 0))));
     }
 
     public static <T> T fromJson(JsonElement json, Type type) {

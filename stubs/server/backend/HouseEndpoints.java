@@ -480,8 +480,7 @@ public class HouseEndpoints implements BackendServer.Endpoints {
         GetHouseListResult result = ok(new GetHouseListResult(), "获取成功");
         result.data = new GetHouseListResult.DataBean();
         result.data.totalSize = all.size();
-        int from = Math.max(0, (page - 1) * size);
-        result.data.houseList = new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + Math.max(size, 0), all.size())));
+        result.data.houseList = BackendServer.page(all, page, size);
         return result;
     }
 

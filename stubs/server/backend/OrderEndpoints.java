@@ -72,8 +72,7 @@ public class OrderEndpoints implements BackendServer.Endpoints {
         GetOrderListResult result = ok(new GetOrderListResult(), "获取成功");
         result.data = new OrderBean();
         result.data.ordercount = mine.size();
-        int from = Math.max(0, (in.page - 1) * in.size);
-        result.data.orderList = new ArrayList<>(mine.subList(Math.min(from, mine.size()), Math.min(from + Math.max(0, in.size), mine.size())));
+        result.data.orderList = BackendServer.page(mine, in.page, in.size);
         return result;
     }
 

@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import static backend.BackendServer.FAIL;
 import static backend.BackendServer.ok;
+import static backend.BackendServer.page;
 
 /**
  * 钱包和提现账户（rent/wallet/*、rent/transfer/*）：收益记录（今日、本月、全部，按类型）、可提现金额
@@ -295,11 +296,6 @@ public class WalletEndpoints implements BackendServer.Endpoints {
             }
         }
         throw new Refused(FAIL, "银行卡不存在或已解绑");
-    }
-
-    private static <T> List<T> page(List<T> list, int page, int size) {
-        int from = Math.min(Math.max(page - 1, 0) * Math.max(size, 0), list.size());
-        return list.subList(from, Math.min(from + Math.max(size, 0), list.size()));
     }
 
     private static int number(String text, int otherwise) {
