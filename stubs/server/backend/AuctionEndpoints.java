@@ -8,17 +8,9 @@ import com.garvidex.owner.body.HouseImageBean;
 import com.garvidex.owner.entity.GetAuctionDetailsResult;
 import com.garvidex.owner.entity.GetAuctionListByRoomIdResult;
 import com.garvidex.owner.entity.GetAuctionListResult;
-import com.garvidex.owner.entity.GetHouseListResult;
-import com.garvidex.owner.entity.GetRoomListResut;
-import com.garvidex.owner.entity.HouseListBean;
-import com.garvidex.owner.entity.WillLiveHouse;
-import com.garvidex.owner.entity.WillLiveHouseAddress;
-import com.garvidex.owner.entity.WillLiveHouseDetails;
 import com.garvidex.owner.entity.WillLiveRoomNames;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,10 +23,10 @@ import static backend.BackendServer.FAIL;
 import static backend.BackendServer.ok;
 
 /**
- * 拍卖（rent/campaign/*）和发起拍卖要用的房间列表：房东按房间发起拍卖，每个拍卖房间按时钟走过
+ * 拍卖（rent/campaign/*）：房东按房间发起拍卖，每个拍卖房间按时钟走过
  * 预展（拍卖开始前 24 小时）、拍卖中、结束；结束时有人出价为拍卖成功（成交价为最高出价），无人出价为拍卖失败。
  * 出价来自起始数据里其他竞拍人（房客）的出价，按时钟到点才出现。拍卖开始前可取消。
- * 房屋取自起始数据的 houses（已上线 = isOnline 1）。
+ * 房屋、房间取自 HouseEndpoints 的当前数据（已上线 = isOnline 1）。
  */
 public class AuctionEndpoints implements BackendServer.Endpoints {
 
@@ -88,8 +80,6 @@ public class AuctionEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         this.server = server;
         instance = this;
-        server.post("rent/landlord/getHouseList", GetListBody.class, (call, in) -> houseList(call.landlord(), in));
-        server.get("rent/landlord/getWillliveRoomNamesByHouseId", (call, in) -> roomNames(call.landlord(), in.get("houseId")));
         server.get("rent/campaign/getAuctionRoomListByRoomNameId", (call, in) -> roomsOf(call.landlord(), in.get("roomNameId")));
         server.post("rent/campaign/createHouseAuction", CreateHouseAuctionBody.class, (call, in) -> create(call.landlord(), in));
         server.post("rent/campaign/getAuctionList", GetListBody.class, (call, in) -> list(call.landlord(), in));
@@ -150,30 +140,6 @@ public class AuctionEndpoints implements BackendServer.Endpoints {
         }
     }
 
-    private JsonObject house(Store.Account landlord, String houseId) {
-        for (JsonElement element : server.store.seed.getAsJsonArray("houses")) {
-            JsonObject house = element.getAsJsonObject();
-            if (house.get("houseId").getAsString().equals(houseId) && house.get("userAccount").getAsString().equals(landlord.userAccount)) {
-                return house;
-            }
-        }
-        throw new Refused(FAIL, "房屋不存在");
-    }
-
-    private static JsonObject roomName(JsonObject house, String roomNameId) {
-        for (JsonElement element : house.getAsJsonObject("detail").getAsJsonArray("willliveRoomNames")) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(roomNameId)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static List<HouseImageBean> images(JsonObject owner) {
-        return BackendServer.fromJson(owner.get("houseImages"), new TypeToken<List<HouseImageBean>>() {
-        }.getType());
-    }
-
     /**
      * 阶段：按时钟；结束后看拍卖结束前有没有人出价
      */
@@ -212,50 +178,6 @@ public class AuctionEndpoints implements BackendServer.Endpoints {
     // ---- 接口 ----
 
     /**
-     * 房屋列表，这里只有发起拍卖用的 queryFlag 4（已上线）
-     */
-    private Object houseList(Store.Account landlord, GetListBody in) {
-        List<HouseListBean> houses = new ArrayList<>();
-        for (JsonElement element : server.store.seed.getAsJsonArray("houses")) {
-            JsonObject house = element.getAsJsonObject();
-            if (!house.get("userAccount").getAsString().equals(landlord.userAccount)
-                    || in.queryFlag != 4 || house.get("isOnline").getAsInt() != 1) {
-                continue;
-            }
-            JsonObject detail = house.getAsJsonObject("detail");
-            HouseListBean bean = BackendServer.convert(house, HouseListBean.class);
-            bean.houseName = detail.getAsJsonObject("willLiveHouseDetails").get("houseName").getAsString();
-            bean.houseAddress = detail.getAsJsonObject("willLiveHouseAddress").get("houseAddress").getAsString();
-            bean.provinceName = detail.get("provinceName").getAsString();
-            bean.cityName = detail.get("cityName").getAsString();
-            bean.areaName = detail.get("areaName").getAsString();
-            HouseImageBean cover = images(detail).get(0);
-            bean.imgName = cover.imgName;
-            bean.imgUrl = cover.imgUrl;
-            houses.add(bean);
-        }
-        GetHouseListResult result = ok(new GetHouseListResult(), "获取成功");
-        result.data = new GetHouseListResult.DataBean();
-        result.data.totalSize = houses.size();
-        result.data.houseList = page(houses, in);
-        return result;
-    }
-
-    private Object roomNames(Store.Account landlord, String houseId) {
-        GetRoomListResut result = ok(new GetRoomListResut(), "获取成功");
-        result.data = new GetRoomListResut.DataBean();
-        result.data.willliveRoomNames = new ArrayList<>();
-        for (JsonElement element : house(landlord, houseId).getAsJsonObject("detail").getAsJsonArray("willliveRoomNames")) {
-            JsonObject room = element.getAsJsonObject().deepCopy();
-            // 这个实体里床、图片是字符串，不带
-            room.remove("willliveRoomBeds");
-            room.remove("houseImages");
-            result.data.willliveRoomNames.add(BackendServer.convert(room, GetRoomListResut.DataBean.WillliveRoomNamesBean.class));
-        }
-        return result;
-    }
-
-    /**
      * 这个房间还占着时间的拍卖（未取消、未流拍）
      */
     private Object roomsOf(Store.Account landlord, String roomNameId) {
@@ -281,8 +203,8 @@ public class AuctionEndpoints implements BackendServer.Endpoints {
 
     private Object create(Store.Account landlord, CreateHouseAuctionBody in) {
         load();
-        JsonObject house = house(landlord, in.willliveHouseAuction.houseId);
-        if (house.get("isOnline").getAsInt() != 1) {
+        HouseEndpoints.House house = HouseEndpoints.house(server.store, landlord, in.willliveHouseAuction.houseId);
+        if (house.isOnline != 1) {
             throw new Refused(FAIL, "房屋未上线，不能拍卖");
         }
         if (in.willliveAuctionRooms == null || in.willliveAuctionRooms.isEmpty()) {
@@ -294,11 +216,7 @@ public class AuctionEndpoints implements BackendServer.Endpoints {
         auction.userAccount = landlord.userAccount;
         auction.auctionType = in.willliveHouseAuction.auctionType;
         for (CreateHouseAuctionBody.WillliveAuctionRoomsBean item : in.willliveAuctionRooms) {
-            JsonObject roomName = roomName(house, item.roomNameId);
-            if (roomName == null) {
-                throw new Refused(FAIL, "房间不存在");
-            }
-            int offered = roomName.get("rentType").getAsInt();
+            int offered = HouseEndpoints.room(server.store, landlord, house.houseId, item.roomNameId).rentType;
             if ((item.rentType != 1 && item.rentType != 2) || (offered != 3 && offered != item.rentType)) {
                 throw new Refused(FAIL, "该房间不支持这种出租类型");
             }
@@ -360,8 +278,8 @@ public class AuctionEndpoints implements BackendServer.Endpoints {
             if (auction.cancelled || !auction.userAccount.equals(landlord.userAccount)) {
                 continue;
             }
-            JsonObject house = house(landlord, auction.houseId);
-            JsonObject detail = house.getAsJsonObject("detail");
+            HouseEndpoints.House house = HouseEndpoints.house(server.store, landlord, auction.houseId);
+            HouseEndpoints.Detail detail = house.detail;
             for (Room room : auction.rooms) {
                 int phase = phase(room);
                 if (!inFlag(phase, in.queryFlag)) {
@@ -372,14 +290,14 @@ public class AuctionEndpoints implements BackendServer.Endpoints {
                 row.houseId = auction.houseId;
                 row.auctionRoomId = room.auctionRoomId;
                 row.status = phase;
-                row.roomName = roomName(house, room.roomNameId).get("roomName").getAsString();
-                row.houseName = detail.getAsJsonObject("willLiveHouseDetails").get("houseName").getAsString();
-                row.houseAddress = detail.getAsJsonObject("willLiveHouseAddress").get("houseAddress").getAsString();
-                row.provinceName = detail.get("provinceName").getAsString();
-                row.cityName = detail.get("cityName").getAsString();
-                row.areaName = detail.get("areaName").getAsString();
-                row.audit_state = house.get("status").getAsInt();
-                HouseImageBean cover = images(detail).get(0);
+                row.roomName = HouseEndpoints.room(server.store, landlord, auction.houseId, room.roomNameId).roomName;
+                row.houseName = detail.willLiveHouseDetails.houseName;
+                row.houseAddress = detail.willLiveHouseAddress.houseAddress;
+                row.provinceName = detail.provinceName;
+                row.cityName = detail.cityName;
+                row.areaName = detail.areaName;
+                row.audit_state = house.status;
+                HouseImageBean cover = detail.houseImages.get(0);
                 row.imgName = cover.imgName;
                 row.imgUrl = cover.imgUrl;
                 row.browsing = room.browsing;
@@ -391,7 +309,7 @@ public class AuctionEndpoints implements BackendServer.Endpoints {
         GetAuctionListResult result = ok(new GetAuctionListResult(), "获取成功");
         result.data = new GetAuctionListResult.DataBean();
         result.data.totalSize = rows.size();
-        result.data.auctionList = page(rows, in);
+        result.data.auctionList = BackendServer.page(rows, in.page, in.size);
         return result;
     }
 
@@ -403,26 +321,26 @@ public class AuctionEndpoints implements BackendServer.Endpoints {
                         || !auction.userAccount.equals(landlord.userAccount)) {
                     continue;
                 }
-                JsonObject house = house(landlord, auction.houseId);
-                JsonObject detail = house.getAsJsonObject("detail");
-                JsonObject roomName = roomName(house, room.roomNameId);
+                HouseEndpoints.House house = HouseEndpoints.house(server.store, landlord, auction.houseId);
+                HouseEndpoints.Detail detail = house.detail;
+                HouseEndpoints.Room roomName = HouseEndpoints.room(server.store, landlord, auction.houseId, room.roomNameId);
                 GetAuctionDetailsResult result = ok(new GetAuctionDetailsResult(), "获取成功");
                 GetAuctionDetailsResult.DataBean data = result.data = new GetAuctionDetailsResult.DataBean();
-                data.provinceName = detail.get("provinceName").getAsString();
-                data.cityName = detail.get("cityName").getAsString();
-                data.areaName = detail.get("areaName").getAsString();
-                data.willLiveHouse = BackendServer.fromJson(detail.get("willLiveHouse"), WillLiveHouse.class);
-                data.willLiveHouseAddress = BackendServer.fromJson(detail.get("willLiveHouseAddress"), WillLiveHouseAddress.class);
-                data.willLiveHouseDetails = BackendServer.fromJson(detail.get("willLiveHouseDetails"), WillLiveHouseDetails.class);
-                data.willliveRoomName = BackendServer.fromJson(roomName, WillLiveRoomNames.class);
+                data.provinceName = detail.provinceName;
+                data.cityName = detail.cityName;
+                data.areaName = detail.areaName;
+                data.willLiveHouse = detail.willLiveHouse;
+                data.willLiveHouseAddress = detail.willLiveHouseAddress;
+                data.willLiveHouseDetails = detail.willLiveHouseDetails;
+                data.willliveRoomName = BackendServer.convert(roomName, WillLiveRoomNames.class);
                 // 房屋的照片在前，房间的在后
-                data.houseImages = images(detail);
-                data.houseImages.addAll(images(roomName));
+                data.houseImages = new ArrayList<>(detail.houseImages);
+                data.houseImages.addAll(roomName.houseImages);
 
                 GetAuctionDetailsResult.DataBean.WillliveHouseAuctionBean times = BackendServer.convert(room, GetAuctionDetailsResult.DataBean.WillliveHouseAuctionBean.class);
                 times.houseId = auction.houseId;
                 times.auctionType = auction.auctionType;
-                times.auditState = house.get("status").getAsInt();
+                times.auditState = house.status;
                 data.willliveHouseAuction = times;
 
                 int phase = phase(room);
@@ -471,11 +389,6 @@ public class AuctionEndpoints implements BackendServer.Endpoints {
     }
 
     // ---- 工具 ----
-
-    private static <T> List<T> page(List<T> all, GetListBody in) {
-        int from = Math.min(all.size(), Math.max(0, (in.page - 1) * in.size));
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + in.size)));
-    }
 
     private static String format(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(millis);

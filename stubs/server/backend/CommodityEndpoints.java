@@ -10,11 +10,7 @@ import com.garvidex.owner.body.ImagesBean;
 import com.garvidex.owner.body.SaveCommdityBody;
 import com.garvidex.owner.entity.GetCommodityDetailsResult;
 import com.garvidex.owner.entity.GetCommodityListResult;
-import com.garvidex.owner.entity.GetHouseListResult;
-import com.garvidex.owner.entity.HouseListBean;
 import com.garvidex.owner.utils.StringUtil;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +21,7 @@ import static backend.BackendServer.ok;
 /**
  * 商品（rent/commodity/*）：房东给已上线的房屋上传一批商品（每个房屋各存一份），按状态列出，下线（已下线的
  * 再上线），删除已下线的，看详情，修改；新上传和修改过的商品都要等平台审核。起始数据是 seed.json 的
- * commodities。另有 rent/landlord/getHouseList 的最小一版，只答 queryFlag 5（已上线的房屋，选房上传商品用）
+ * commodities。房屋取自 HouseEndpoints 的当前数据
  */
 public class CommodityEndpoints implements BackendServer.Endpoints {
 
@@ -68,7 +64,6 @@ public class CommodityEndpoints implements BackendServer.Endpoints {
     @Override
     public void register(BackendServer server) {
         this.server = server;
-        server.post("rent/landlord/getHouseList", GetListBody.class, (call, in) -> houseList(call.landlord(), in));
         server.post("rent/commodity/saveCommdity", SaveCommdityBody.class, (call, in) -> save(call.landlord(), in));
         server.post("rent/commodity/getCommodityList", GetListBody.class, (call, in) -> list(call.landlord(), in));
         server.post("rent/commodity/onlineCommodity", CommodityIdsBody.class, (call, in) -> online(call.landlord(), in));
@@ -97,11 +92,7 @@ public class CommodityEndpoints implements BackendServer.Endpoints {
             throw new Refused(FAIL, "请添加商品");
         }
         for (HouseIdBean houseId : in.houseIds) {
-            JsonObject house = house(account, houseId.houseId);
-            if (house == null) {
-                throw new Refused(FAIL, "房屋不存在");
-            }
-            if (house.get("isOnline").getAsInt() != ONLINE) {
+            if (HouseEndpoints.house(server.store, account, houseId.houseId).isOnline != ONLINE) {
                 throw new Refused(FAIL, "房屋未上线，不能上传商品");
             }
         }
@@ -149,7 +140,7 @@ public class CommodityEndpoints implements BackendServer.Endpoints {
         GetCommodityListResult result = ok(new GetCommodityListResult(), "获取成功");
         result.data = new GetCommodityListResult.DataBean();
         result.data.totalSize = rows.size();
-        result.data.commodityList = page(rows, in);
+        result.data.commodityList = BackendServer.page(rows, in.page, in.size > 0 ? in.size : 10);
         return result;
     }
 
@@ -282,54 +273,5 @@ public class CommodityEndpoints implements BackendServer.Endpoints {
             }
         }
         throw new Refused(FAIL, "商品不存在");
-    }
-
-    private static <T> List<T> page(List<T> rows, GetListBody in) {
-        int size = in.size > 0 ? in.size : 10;
-        int from = Math.max(in.page - 1, 0) * size;
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
-    }
-
-    // ---- 房屋（最小一版，房屋一组的接口为准） ----
-
-    private JsonObject house(Store.Account account, String houseId) {
-        for (JsonElement element : server.store.seed.getAsJsonArray("houses")) {
-            JsonObject house = element.getAsJsonObject();
-            if (house.get("houseId").getAsString().equals(houseId)
-                    && house.get("userAccount").getAsString().equals(account.userAccount)) {
-                return house;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * queryFlag 5：房东已上线的房屋；别的类型这里不答
-     */
-    private Object houseList(Store.Account account, GetListBody in) {
-        if (in.queryFlag != 5) {
-            throw new Refused(FAIL, "查询类型错误");
-        }
-        List<HouseListBean> rows = new ArrayList<>();
-        for (JsonElement element : server.store.seed.getAsJsonArray("houses")) {
-            JsonObject house = element.getAsJsonObject();
-            if (house.get("userAccount").getAsString().equals(account.userAccount) && house.get("isOnline").getAsInt() == ONLINE) {
-                JsonObject detail = house.getAsJsonObject("detail");
-                HouseListBean row = BackendServer.convert(house, HouseListBean.class);
-                row.houseName = detail.getAsJsonObject("willLiveHouseDetails").get("houseName").getAsString();
-                row.provinceName = detail.get("provinceName").getAsString();
-                row.cityName = detail.get("cityName").getAsString();
-                row.areaName = detail.get("areaName").getAsString();
-                JsonObject cover = detail.getAsJsonArray("houseImages").get(0).getAsJsonObject();
-                row.imgName = cover.get("imgName").getAsString();
-                row.imgUrl = cover.get("imgUrl").getAsString();
-                rows.add(row);
-            }
-        }
-        GetHouseListResult result = ok(new GetHouseListResult(), "获取成功");
-        result.data = new GetHouseListResult.DataBean();
-        result.data.totalSize = rows.size();
-        result.data.houseList = page(rows, in);
-        return result;
     }
 }

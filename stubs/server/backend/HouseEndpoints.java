@@ -515,6 +515,17 @@ public class HouseEndpoints implements BackendServer.Endpoints {
     }
 
     /**
+     * 房东某套房源里的一个房间，没有就拒绝
+     */
+    static Room room(Store store, Store.Account account, String houseId, String roomNameId) {
+        Room room = room(store, account, roomNameId);
+        if (!room.houseId.equals(houseId)) {
+            throw new Refused(FAIL, "房间不存在");
+        }
+        return room;
+    }
+
+    /**
      * 房屋或房间的内容改了：被拒绝的房源改后重新进入审核
      */
     static void edited(House house) {

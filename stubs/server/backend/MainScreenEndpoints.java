@@ -1,17 +1,12 @@
 package backend;
 
 import backend.BackendServer.Refused;
-import com.garvidex.owner.body.GetListBody;
 import com.garvidex.owner.body.GetMessageListBody;
-import com.garvidex.owner.entity.GetHouseListResult;
 import com.garvidex.owner.entity.GetLandlordProfit;
 import com.garvidex.owner.entity.GetMessageListResult;
 import com.garvidex.owner.entity.GetMessageTypeResult;
-import com.garvidex.owner.entity.HouseListBean;
 import com.garvidex.owner.entity.MessageDataBean;
 import com.garvidex.owner.entity.MessageListBean;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -22,14 +17,9 @@ import static backend.BackendServer.FAIL;
 import static backend.BackendServer.ok;
 
 /**
- * 主界面各页：首页的收益合计和未完成房源、消息类别（带未读数）、消息列表、标为已读
+ * 主界面各页：首页的收益合计（未完成的房源由 HouseEndpoints 答）、消息类别（带未读数）、消息列表、标为已读
  */
 public class MainScreenEndpoints implements BackendServer.Endpoints {
-
-    /**
-     * getHouseList 的 queryFlag：未完成的房源（status 0），首页“发布房源”用它决定去哪一页
-     */
-    static final int NOT_COMPLETE = 7;
 
     private BackendServer server;
     /**
@@ -48,7 +38,6 @@ public class MainScreenEndpoints implements BackendServer.Endpoints {
     public void register(BackendServer server) {
         this.server = server;
         server.get("rent/wallet/getLandlordProfit", (call, in) -> landlordProfit(call.landlord()));
-        server.post("rent/landlord/getHouseList", GetListBody.class, (call, in) -> houseList(call.landlord(), in));
         server.get("rent/message/getWillliveNoticeType", (call, in) -> noticeTypes(call.landlord(), in.get("queryFlag")));
         server.post("rent/message/sysNoticeList", GetMessageListBody.class, (call, in) -> noticeList(call.landlord(), in));
         server.get("rent/message/readSysNotice", (call, in) -> readNotice(call.landlord(), in.get("noticeId")));
@@ -82,60 +71,6 @@ public class MainScreenEndpoints implements BackendServer.Endpoints {
         result.data.monProfit = month.toPlainString();
         result.data.allProfit = all.toPlainString();
         return result;
-    }
-
-    /**
-     * 房东未完成的房源，按页
-     */
-    private Object houseList(Store.Account account, GetListBody in) {
-        if (in.queryFlag != NOT_COMPLETE) {
-            throw new Refused(FAIL, "查询类型错误");
-        }
-        List<HouseListBean> houses = new ArrayList<>();
-        for (JsonElement element : server.store.seed.getAsJsonArray("houses")) {
-            JsonObject house = element.getAsJsonObject();
-            if (account.userAccount.equals(house.get("userAccount").getAsString()) && house.get("status").getAsInt() == 0) {
-                houses.add(listBean(house));
-            }
-        }
-        GetHouseListResult result = ok(new GetHouseListResult(), "获取成功");
-        result.data = new GetHouseListResult.DataBean();
-        result.data.totalSize = houses.size();
-        int from = Math.min(houses.size(), Math.max(0, in.page - 1) * in.size);
-        result.data.houseList = new ArrayList<>(houses.subList(from, Math.min(houses.size(), from + in.size)));
-        return result;
-    }
-
-    private HouseListBean listBean(JsonObject house) {
-        HouseListBean bean = BackendServer.convert(house, HouseListBean.class);
-        JsonObject detail = house.getAsJsonObject("detail");
-        bean.provinceName = string(detail, "provinceName");
-        bean.cityName = string(detail, "cityName");
-        bean.areaName = string(detail, "areaName");
-        if (detail.has("willLiveHouseAddress")) {
-            bean.houseAddress = string(detail.getAsJsonObject("willLiveHouseAddress"), "houseAddress");
-        }
-        if (detail.has("willLiveHouseDetails")) {
-            bean.houseName = string(detail.getAsJsonObject("willLiveHouseDetails"), "houseName");
-        }
-        if (detail.has("houseImages") && detail.getAsJsonArray("houseImages").size() > 0) {
-            JsonObject image = detail.getAsJsonArray("houseImages").get(0).getAsJsonObject();
-            bean.imgName = string(image, "imgName");
-            bean.imgUrl = string(image, "imgUrl");
-        }
-        if (detail.has("willLiveHouse")) {
-            int houseType = detail.getAsJsonObject("willLiveHouse").get("houseType").getAsInt();
-            for (JsonElement type : server.store.seed.getAsJsonArray("houseTypes")) {
-                if (type.getAsJsonObject().get("houseType").getAsInt() == houseType) {
-                    bean.houseTypeName = string(type.getAsJsonObject(), "typeName");
-                }
-            }
-        }
-        return bean;
-    }
-
-    private static String string(JsonObject object, String name) {
-        return object.has(name) ? object.get(name).getAsString() : null;
     }
 
     /**

@@ -308,11 +308,7 @@ public class RoomEndpoints implements BackendServer.Endpoints {
      * 房东的房间，且属于给出的房源
      */
     private Room room(Store.Account account, String houseId, String roomNameId) {
-        Room room = HouseEndpoints.room(server.store, account, roomNameId);
-        if (!room.houseId.equals(houseId)) {
-            throw new Refused(FAIL, "房间不存在");
-        }
-        return room;
+        return HouseEndpoints.room(server.store, account, houseId, roomNameId);
     }
 
     private FacilityBean facility(String id) {
