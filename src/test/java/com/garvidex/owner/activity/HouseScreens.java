@@ -17,10 +17,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.garvidex.owner.Host;
-import com.garvidex.owner.utils.ViewUtil;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,24 +48,12 @@ public abstract class HouseScreens {
     public void landlordWithPhotos() throws Exception {
         Host.backend();
         Host.loggedIn();
-        freshTapGuard();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/files/house.png");
              FileOutputStream out = new FileOutputStream(new File(pictures, "room.png"))) {
             out.write(BackendServer.readAll(in));
         }
-    }
-
-    /**
-     * A fresh app for each test: its double-tap guard (a static) must not keep a tap from another
-     * test, whose clock ran later, or the next taps are dropped.
-     */
-    @After
-    public void freshTapGuard() throws Exception {
-        Field lastClick = ViewUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
     }
 
     <T extends Activity> T open(Class<T> screen, Intent intent) {
