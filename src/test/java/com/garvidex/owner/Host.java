@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 
@@ -128,6 +129,45 @@ public final class Host {
         SPUtils.setLoginStatus(true);
         SPUtils.setSid(result.msg);
         SPUtils.putBoolean("yiju_owner_is_not_first_install", true);
+    }
+
+    /**
+     * Taps the main screen's bottom tab with this title.
+     */
+    public static void tab(MainActivity main, String title) {
+        click((View) withText(main.findViewById(R.id.navigationBar), title).getParent());
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * The first shown text view whose text starts so, or null.
+     */
+    public static TextView withText(View root, String start) {
+        return (TextView) find(root, view -> view instanceof TextView && view.isShown()
+                && ((TextView) view).getText().toString().startsWith(start));
+    }
+
+    /**
+     * The first view of the tree (depth first) that passes the test, or null.
+     */
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /**

@@ -14,9 +14,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garvidex.owner.activity.HMHouseListActivity;
 import com.garvidex.owner.activity.LoginActivity;
@@ -71,27 +69,6 @@ public class MainActivityTest {
         return fromStart(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
     }
 
-    /** Taps the bottom tab with this title. */
-    static void tapTab(MainActivity main, String title) {
-        Host.click((View) withText(main.findViewById(R.id.navigationBar), title).getParent());
-    }
-
-    static TextView withText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     static Fragment shown(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (!fragment.isHidden()) {
@@ -114,7 +91,7 @@ public class MainActivityTest {
     public void tabsSwitchPagesAndTheScreenAsksForPermissionsExitsOnTwoBacksAndFollowsLogout() {
         MainActivity main = fromStart();
         assertTrue(shown(main) instanceof HomeFragment);
-        tapTab(main, "消息");
+        Host.tab(main, "消息");
         assertTrue(shown(main) instanceof MessageFragment);
 
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
@@ -223,11 +200,11 @@ public class MainActivityTest {
         MainActivity main = controller.get();
         shadowOf(app).clearNextStartedActivities();
         for (int code : new int[]{1, 2, 3, 5, 6}) {
-            tapTab(main, "首页");
+            Host.tab(main, "首页");
             newIntent(controller, code);
             assertTrue("code " + code, shown(main) instanceof OrdersFragment);
         }
-        tapTab(main, "首页");
+        Host.tab(main, "首页");
         for (int code : new int[]{14, 15}) {
             newIntent(controller, code);
             Intent list = shadowOf(app).getNextStartedActivity();

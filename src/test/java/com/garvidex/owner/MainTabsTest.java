@@ -1,7 +1,6 @@
 package com.garvidex.owner;
 
 import static com.garvidex.owner.MainActivityTest.fromStart;
-import static com.garvidex.owner.MainActivityTest.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -148,7 +147,7 @@ public class MainTabsTest {
     @Test
     public void anUnreadMessageOpenedFromItsCategoryIsMarkedReadAndTheListsFollow() {
         MainActivity main = fromStart();
-        tapTab(main, "消息");
+        Host.tab(main, "消息");
         RecyclerView types = loaded(page(main, MessageFragment.class), 3);
         assertEquals(View.VISIBLE, unread(types, 0).getVisibility());
         assertTrue(Host.texts(main).containsAll(java.util.Arrays.asList("系统通知", "订单消息", "在线客服")));
@@ -175,7 +174,7 @@ public class MainTabsTest {
     @Test
     public void aReadMessageIsNotReportedAndTheServiceCategoryOpensTheContact() {
         MainActivity main = fromStart();
-        tapTab(main, "消息");
+        Host.tab(main, "消息");
         RecyclerView types = loaded(page(main, MessageFragment.class), 3);
         Host.click(types.getChildAt(0));
         MessageListActivity list = Host.next();
@@ -199,7 +198,7 @@ public class MainTabsTest {
     @Test
     public void mineShowsTheLoginAndBannerAndOpensItsPages() {
         MainActivity main = fromStart();
-        tapTab(main, "我的");
+        Host.tab(main, "我的");
         View mine = page(main, MineFragment.class);
         Host.idleUntil(() -> banners(mine) == 1);
         assertTrue(Host.texts(main).contains("李房东"));
@@ -219,7 +218,7 @@ public class MainTabsTest {
     @Test
     public void theTenantAppOpensWhenInstalledAndItsDownloadPageOtherwise() {
         MainActivity main = fromStart();
-        tapTab(main, "我的");
+        Host.tab(main, "我的");
         View go = page(main, MineFragment.class).findViewById(R.id.tv_go_to_user_app);
         Intent download = opens(go);
         assertEquals(HtmlNomalActivity.class.getName(), download.getComponent().getClassName());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.garvidex.owner.Host.withText;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,6 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.BackendServer;
+import backend.HouseEndpoints;
 
 /**
  * The host's part for the house and room screens: screens started and resumed as the system would
@@ -118,14 +120,6 @@ public abstract class HouseScreens {
         controllers.get(screen).newIntent(intent);
     }
 
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /**
      * A photo from the picker through the add tile of a photo grid, shown once compressed.
      */
@@ -185,7 +179,7 @@ public abstract class HouseScreens {
      */
     void pickPhoto(Activity screen) {
         ImageGridActivity picker = next(ImageGridActivity.class);
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = (GridView) Host.find(picker.getWindow().getDecorView(), GridView.class::isInstance);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         if (!picker.isFinishing()) {
             Host.click(withText(picker.getWindow().getDecorView(), "完成("));
@@ -234,34 +228,12 @@ public abstract class HouseScreens {
     }
 
     /**
-     * The first shown text view whose text starts so.
+     * The landlord's house in the replacement now, or null.
      */
-    static TextView withText(View view, String start) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(start)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), start);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return (V) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+    static HouseEndpoints.House house(String houseId) {
+        for (HouseEndpoints.House house : HouseEndpoints.houses(BackendServer.start().store)) {
+            if (house.houseId.equals(houseId)) {
+                return house;
             }
         }
         return null;

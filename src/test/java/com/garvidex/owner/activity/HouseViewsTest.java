@@ -1,5 +1,7 @@
 package com.garvidex.owner.activity;
 
+import static com.garvidex.owner.Host.text;
+import static com.garvidex.owner.Host.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

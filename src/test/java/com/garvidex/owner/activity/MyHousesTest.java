@@ -1,5 +1,7 @@
 package com.garvidex.owner.activity;
 
+import static com.garvidex.owner.Host.text;
+import static com.garvidex.owner.Host.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
 import backend.HouseEndpoints;
 
 /**
@@ -36,15 +37,6 @@ public class MyHousesTest extends HouseScreens {
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
         Host.idleUntil(() -> withText(page, shows) != null);
         return page;
-    }
-
-    private static HouseEndpoints.House house(String houseId) {
-        for (HouseEndpoints.House house : HouseEndpoints.houses(BackendServer.start().store)) {
-            if (house.houseId.equals(houseId)) {
-                return house;
-            }
-        }
-        return null;
     }
 
     @Test

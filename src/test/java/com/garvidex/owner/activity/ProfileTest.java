@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -53,7 +52,7 @@ public class ProfileTest {
         Host.backend();
         Host.loggedIn();
         main = Host.launch(MainActivity.class);
-        Host.click((View) view(main, "我的").getParent());
+        Host.tab(main, "我的");
     }
 
     private static Store store() {
@@ -62,27 +61,9 @@ public class ProfileTest {
 
     /** The shown TextView with this text. */
     private static TextView view(Activity screen, String text) {
-        TextView found = find(screen.getWindow().getDecorView(), text);
+        TextView found = Host.withText(screen.getWindow().getDecorView(), text);
         assertNotNull("no " + text, found);
         return found;
-    }
-
-    private static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void toastIs(String text) {
@@ -93,25 +74,13 @@ public class ProfileTest {
     private static void pickFirstPicture(Activity screen) {
         ShadowActivity.IntentForResult request = shadowOf(screen).peekNextStartedActivityForResult();
         ImageGridActivity picker = Host.next();
-        GridView grid = findGrid(picker.getWindow().getDecorView());
+        GridView grid = (GridView) Host.find(picker.getWindow().getDecorView(), GridView.class::isInstance);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         Host.click(view(picker, "完成"));
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            GridView grid = findGrid(((ViewGroup) view).getChildAt(i));
-            if (grid != null) {
-                return grid;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void aNewAvatarAndNicknameAreUploadedSavedAndShownOnTheMineTab() throws Exception {

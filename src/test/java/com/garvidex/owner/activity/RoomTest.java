@@ -1,5 +1,7 @@
 package com.garvidex.owner.activity;
 
+import static com.garvidex.owner.Host.text;
+import static com.garvidex.owner.Host.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import backend.HouseEndpoints;
 
 /**
@@ -28,15 +29,6 @@ import backend.HouseEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest extends HouseScreens {
-
-    private static HouseEndpoints.House house(String houseId) {
-        for (HouseEndpoints.House house : HouseEndpoints.houses(BackendServer.start().store)) {
-            if (house.houseId.equals(houseId)) {
-                return house;
-            }
-        }
-        throw new AssertionError(houseId);
-    }
 
     @Test
     public void editARoomOfAnOfflineHouse() {

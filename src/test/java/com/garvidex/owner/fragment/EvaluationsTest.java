@@ -1,7 +1,7 @@
 package com.garvidex.owner.fragment;
 
+import static com.garvidex.owner.Host.text;
 import static com.garvidex.owner.fragment.OrdersTest.tapText;
-import static com.garvidex.owner.fragment.OrdersTest.text;
 import static com.garvidex.owner.fragment.OrdersTest.waitFor;
 import static com.garvidex.owner.fragment.OrdersTest.waitForRow;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +39,7 @@ public class EvaluationsTest {
     @Test
     public void anEvaluatedOrderShowsTheTenantsScoresWordsAndPhotos() {
         MainActivity main = Host.launch(MainActivity.class);
-        tapText(main.findViewById(R.id.navigationBar), "我的");
+        Host.tab(main, "我的");
         Host.click(main.findViewById(R.id.tv_evaluation_management));
         EvaluateManageActivity manage = Host.next();
 
@@ -49,12 +49,12 @@ public class EvaluationsTest {
         Host.click(waitForRow(list(manage, "4"), "3005").findViewById(R.id.tv_look_evaluate));
         EvaluationDetailActivity detail = Host.next();
 
-        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_pj_content).length() > 0);
-        assertEquals("房东很热情，离西湖很近，房间干净，下次还来。", text(detail.getWindow().getDecorView(), R.id.tv_pj_content));
-        assertEquals("小周", text(detail.getWindow().getDecorView(), R.id.tv_pj_name));
-        assertEquals("4.5", text(detail.getWindow().getDecorView(), R.id.tv_totality_fraction));
-        assertEquals("5.0", text(detail.getWindow().getDecorView(), R.id.tv_landlady_fraction));
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_pj_left_text).startsWith("2026/12/07"));
+        waitFor(() -> text(detail, R.id.tv_pj_content).length() > 0);
+        assertEquals("房东很热情，离西湖很近，房间干净，下次还来。", text(detail, R.id.tv_pj_content));
+        assertEquals("小周", text(detail, R.id.tv_pj_name));
+        assertEquals("4.5", text(detail, R.id.tv_totality_fraction));
+        assertEquals("5.0", text(detail, R.id.tv_landlady_fraction));
+        assertTrue(text(detail, R.id.tv_pj_left_text).startsWith("2026/12/07"));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_pj_images)).getAdapter().getItemCount());
     }
 

@@ -1,5 +1,6 @@
 package com.garvidex.owner.fragment;
 
+import static com.garvidex.owner.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,9 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garvidex.owner.Host;
 import com.garvidex.owner.MainActivity;
@@ -55,7 +54,7 @@ public class OrdersTest {
         Host.loggedIn();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
-        tapText(main.findViewById(R.id.navigationBar), "订单");
+        Host.tab(main, "订单");
         Host.idleFor(100);
     }
 
@@ -85,7 +84,7 @@ public class OrdersTest {
         Host.click(waitForRow(page("退款中", "5"), "3006").findViewById(R.id.tv_contact_customer_service));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(findText(dialog.getWindow().getDecorView(), "客服电话：0571-88886666"));
+        assertNotNull(Host.withText(dialog.getWindow().getDecorView(), "客服电话：0571-88886666"));
     }
 
     @Test
@@ -141,7 +140,7 @@ public class OrdersTest {
     public void aPushAboutAnOrderShowsTheOrdersTabAtItsStatusReloaded() {
         RecyclerView waiting = page("待入住", "2");
         waitForRow(waiting, "3003");
-        tapText(main.findViewById(R.id.navigationBar), "首页");
+        Host.tab(main, "首页");
         accept("3002");
 
         push(2);
@@ -186,7 +185,7 @@ public class OrdersTest {
 
     private static void confirmReason(String reason) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(reason);
+        ((EditText) Host.find(dialog.getWindow().getDecorView(), EditText.class::isInstance)).setText(reason);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -231,46 +230,9 @@ public class OrdersTest {
         return null;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     static void tapText(View root, String text) {
-        View view = findText(root, text);
+        View view = Host.withText(root, text);
         assertNotNull(text, view);
         Host.click(view.isClickable() ? view : (View) view.getParent());
-    }
-
-    static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

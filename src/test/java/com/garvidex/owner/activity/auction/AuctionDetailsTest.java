@@ -1,8 +1,7 @@
 package com.garvidex.owner.activity.auction;
 
-import static com.garvidex.owner.activity.auction.Screens.home;
+import static com.garvidex.owner.Host.text;
 import static com.garvidex.owner.activity.auction.Screens.row;
-import static com.garvidex.owner.activity.auction.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.garvidex.owner.Host;
+import com.garvidex.owner.MainActivity;
 import com.garvidex.owner.R;
 
 import org.junit.Before;
@@ -32,7 +32,7 @@ public class AuctionDetailsTest {
 
     @Test
     public void aRoomInPreviewShowsItsCountdownPricesAndPlace() {
-        Host.click(home().findViewById(R.id.tv_preview));
+        Host.click(Host.launch(MainActivity.class).findViewById(R.id.tv_preview));
         PreviewActivity previews = Host.next();
         assertEquals("预展中", text(previews, R.id.tv_title));
         View row = row(previews, R.id.recycler_view, 0);
@@ -53,7 +53,7 @@ public class AuctionDetailsTest {
 
     @Test
     public void aRoomInAuctionShowsTheCurrentPriceAndTheBids() {
-        Host.click(home().findViewById(R.id.tv_auctioning));
+        Host.click(Host.launch(MainActivity.class).findViewById(R.id.tv_auctioning));
         PreviewActivity auctions = Host.next();
         assertEquals("拍卖中", text(auctions, R.id.tv_title));
         Host.click(row(auctions, R.id.recycler_view, 0).findViewById(R.id.tv_details));

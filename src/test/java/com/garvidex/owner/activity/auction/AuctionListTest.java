@@ -1,8 +1,7 @@
 package com.garvidex.owner.activity.auction;
 
-import static com.garvidex.owner.activity.auction.Screens.home;
+import static com.garvidex.owner.Host.text;
 import static com.garvidex.owner.activity.auction.Screens.row;
-import static com.garvidex.owner.activity.auction.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
@@ -12,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garvidex.owner.Host;
+import com.garvidex.owner.MainActivity;
 import com.garvidex.owner.R;
 import com.garvidex.owner.activity.StartAuctionListActivity;
 import com.garvidex.owner.base.BaseEntity;
@@ -52,7 +52,7 @@ public class AuctionListTest {
 
     @Test
     public void notStartedAuctionsCancelWonOnesShowTheirPriceFailedOnesStartAgain() {
-        Host.click(home().findViewById(R.id.tv_auction_list));
+        Host.click(Host.launch(MainActivity.class).findViewById(R.id.tv_auction_list));
         AuctionListActivity auctions = Host.next();
         View page = page(auctions, 0);
         // row 1 is in preview, but another room of its auction is already on sale: no cancel

@@ -1,16 +1,10 @@
 package com.garvidex.owner.activity.auction;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garvidex.owner.Host;
-import com.garvidex.owner.MainActivity;
-
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The user's part on the auction screens.
@@ -18,17 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 final class Screens {
 
     private Screens() {
-    }
-
-    /**
-     * The main screen on its home tab, past what it starts itself (the permission request).
-     */
-    static MainActivity home() {
-        MainActivity main = Host.launch(MainActivity.class);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            Host.idleFor(100);
-        }
-        return main;
     }
 
     /**
@@ -43,13 +26,5 @@ final class Screens {
 
     static View row(Activity activity, int recyclerId, int position) {
         return row(activity.getWindow().getDecorView(), recyclerId, position);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 }

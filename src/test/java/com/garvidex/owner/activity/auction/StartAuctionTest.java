@@ -3,9 +3,8 @@ package com.garvidex.owner.activity.auction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.garvidex.owner.activity.auction.Screens.home;
+import static com.garvidex.owner.Host.text;
 import static com.garvidex.owner.activity.auction.Screens.row;
-import static com.garvidex.owner.activity.auction.Screens.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garvidex.owner.Host;
+import com.garvidex.owner.MainActivity;
 import com.garvidex.owner.R;
 import com.garvidex.owner.activity.StartAuctionActivity;
 import com.garvidex.owner.activity.StartAuctionListActivity;
@@ -53,7 +53,7 @@ public class StartAuctionTest {
 
     @Test
     public void startsAnAuctionForARoomOfAnOnlineHouse() {
-        Host.click(home().findViewById(R.id.tv_start_auction));
+        Host.click(Host.launch(MainActivity.class).findViewById(R.id.tv_start_auction));
         HouseListActivity houses = Host.next();
         Host.click(row(houses, R.id.recycler_view, 0).findViewById(R.id.tv_auction));
         StartAuctionListActivity list = Host.next();

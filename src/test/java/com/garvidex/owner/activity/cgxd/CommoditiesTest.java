@@ -1,5 +1,6 @@
 package com.garvidex.owner.activity.cgxd;
 
+import static com.garvidex.owner.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -43,7 +43,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.function.Predicate;
 
 import backend.BackendServer;
 
@@ -250,11 +249,11 @@ public class CommoditiesTest {
         Host.click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.image_view));
         ImageGridActivity picker = Host.next();
         View root = picker.getWindow().getDecorView();
-        GridView images = (GridView) find(root, v -> v instanceof GridView);
+        GridView images = (GridView) Host.find(root, GridView.class::isInstance);
         for (int i = 0; i < count; i++) {
             images.performItemClick(images.getChildAt(i), i, i);
         }
-        Host.click(find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("完成")));
+        Host.click(Host.withText(root, "完成"));
         shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Host.idleUntil(() -> grid.getAdapter().getItemCount() == before + count);
         if (screen instanceof AddImageActivity) {
@@ -283,25 +282,6 @@ public class CommoditiesTest {
 
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String message(Dialog dialog) {
