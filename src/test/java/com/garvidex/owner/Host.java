@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,12 @@ import com.garvidex.owner.utils.ViewUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -129,6 +135,20 @@ public final class Host {
         SPUtils.setLoginStatus(true);
         SPUtils.setSid(result.msg);
         SPUtils.putBoolean("yiju_owner_is_not_first_install", true);
+    }
+
+    /**
+     * A photo on the phone: a file of the backend's files/ in the shared Pictures folder the image
+     * picker lists.
+     */
+    public static File photo(String name, String resource) throws IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File file = new File(pictures, name);
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/files/" + resource)) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
     }
 
     /**

@@ -9,7 +9,6 @@ import static com.garvidex.owner.Host.withText;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -27,9 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,12 +46,7 @@ public abstract class HouseScreens {
     public void landlordWithPhotos() throws Exception {
         Host.backend();
         Host.loggedIn();
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (InputStream in = BackendServer.class.getResourceAsStream("/backend/files/house.png");
-             FileOutputStream out = new FileOutputStream(new File(pictures, "room.png"))) {
-            out.write(BackendServer.readAll(in));
-        }
+        Host.photo("room.png", "house.png");
     }
 
     <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -31,9 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import backend.BackendServer;
 import backend.Store;
@@ -81,14 +78,9 @@ public class ProfileTest {
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-
     @Test
     public void aNewAvatarAndNicknameAreUploadedSavedAndShownOnTheMineTab() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (InputStream png = getClass().getResourceAsStream("/backend/files/avatar.png")) {
-            Files.copy(png, new File(pictures, "me.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        Host.photo("me.png", "avatar.png");
         Host.click(main.findViewById(R.id.iv_icon));
         UserInfoActivity info = Host.next();
         assertEquals(Host.MOBILE, ((TextView) info.findViewById(R.id.tv_telehone)).getText().toString());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -38,13 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
-
-import backend.BackendServer;
 
 /**
  * Commodities (jobs 27–29): add a batch with photos to the online houses, the list by status with
@@ -60,16 +53,9 @@ public class CommoditiesTest {
         Host.backend();
         Host.loggedIn();
         // the photos on the phone the picker offers, newest first
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
         String[] names = {"dish-b.png", "dish-a.png"};
         for (int i = 0; i < names.length; i++) {
-            File file = new File(pictures, names[i]);
-            try (InputStream in = BackendServer.class.getResourceAsStream("/backend/files/house.png");
-                 OutputStream out = new FileOutputStream(file)) {
-                out.write(BackendServer.readAll(in));
-            }
-            file.setLastModified(1_700_000_000_000L - i * 60_000L);
+            Host.photo(names[i], "house.png").setLastModified(1_700_000_000_000L - i * 60_000L);
         }
         main = Host.launch(MainActivity.class);
     }
