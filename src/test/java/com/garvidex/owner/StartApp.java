@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garvidex.owner.activity.GuideActivity;
 import com.garvidex.owner.activity.SplashActivity;
@@ -48,6 +49,7 @@ public class StartApp {
         Host.idleFor(1000);
         print(screen);
         View root = screen.getWindow().getDecorView();
+        endAnimations(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
@@ -55,6 +57,17 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved:  " + png.getAbsolutePath());
+    }
+
+    /**
+     * The device has run the views' animations by now (the first-run guide fades in); Robolectric
+     * draws no frames, so they would stay at their first one: the views are drawn as they end.
+     */
+    private static void endAnimations(View view) {
+        view.clearAnimation();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            endAnimations(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     private static void print(Activity screen) {
