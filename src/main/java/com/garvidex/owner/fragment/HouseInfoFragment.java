@@ -34,7 +34,6 @@ public class HouseInfoFragment extends Fragment {
         args.putParcelableArrayList("willliveHouseTrcffics", willliveHouseTrcffics);
         args.putParcelable("willLiveHouseDetails", willLiveHouseDetails);
         args.putString("cityName", cityName);
-        args.putInt("houseType", houseType);
         HouseInfoFragment fragment = new HouseInfoFragment();
         fragment.setArguments(args);
         return fragment;
