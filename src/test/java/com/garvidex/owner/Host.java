@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -149,6 +150,15 @@ public final class Host {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         return file;
+    }
+
+    /**
+     * What a saved picture address serves, as the image loader fetches it.
+     */
+    public static byte[] served(String address) throws IOException {
+        try (InputStream in = new URL(address).openStream()) {
+            return BackendServer.readAll(in);
+        }
     }
 
     /**

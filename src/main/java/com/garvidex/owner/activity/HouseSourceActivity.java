@@ -389,7 +389,7 @@ public class HouseSourceActivity extends BaseActivity<HouseSourcePresenter> impl
                         public void onImageUploadSuccess(PutObjectRequest request, PutObjectResult result, int position, String url) {
                             // The address is replaced with the remote one, so a later save attempt
                             // sees "http" and skips this image.
-                            houseImageBean.imgUrl = "https://img-bucket.example/house_img/" + url;
+                            houseImageBean.imgUrl = OssUtil.url("https://img-bucket.example/house_img/" + url);
                             // Only the last pending upload to succeed sends the save.
                             if (atomicInteger.decrementAndGet() == 0) {
                                 mPresenter.saveHouseDetails(Message.obtain(HouseSourceActivity.this, saveHouseDetailsBody));

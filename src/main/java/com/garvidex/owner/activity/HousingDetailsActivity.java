@@ -258,7 +258,7 @@ public class HousingDetailsActivity extends BaseActivity<HousingDetailsPresenter
 
                 // The rewritten remote URL is what the body sends, and it also marks the image as
                 // done for later runs.
-                houseImageBean.imgUrl = "https://images.example/house_img/" +imgName;
+                houseImageBean.imgUrl = OssUtil.url("https://images.example/house_img/" +imgName);
                 if (atomicInteger.decrementAndGet() == 0) {
                   upLoadHouseImages();
                 }
@@ -299,7 +299,7 @@ public class HousingDetailsActivity extends BaseActivity<HousingDetailsPresenter
             @Override
             public void onImageUploadSuccess(PutObjectRequest request, PutObjectResult result, int index, String imgName) {
 
-              houseImageBean.imgUrl = "https://images.example/house_img/" +imgName;
+              houseImageBean.imgUrl = OssUtil.url("https://images.example/house_img/" +imgName);
               if (atomicInteger.decrementAndGet() == 0) {
                 mPresenter.saveHouseBasic(Message.obtain(HousingDetailsActivity.this, mSaveHouseBasicBody));
               }

@@ -387,7 +387,7 @@ public class RoomNameImageActivity extends BaseActivity<RoomNameImagePresenter> 
                     public void onImageUploadSuccess(PutObjectRequest request, PutObjectResult result, int index, String key) {
                         // The local path is replaced by the remote URL built from the returned
                         // key, so a later save skips this image.
-                        houseImageBean.imgUrl = "https://images.example/house_img/" + key;
+                        houseImageBean.imgUrl = OssUtil.url("https://images.example/house_img/" + key);
                         if (atomicInteger.decrementAndGet() == 0) {
                             mPresenter.saveRoomImage(Message.obtain(RoomNameImageActivity.this, saveRoomImageBody));
                         }

@@ -530,7 +530,7 @@ public class UploadRoomPicturesActivity extends BaseActivity<UploadRoomPicturesP
                             houseImageBean.imgName, houseImageBean.imgUrl, new OnImageUploadListener() {
                                 @Override
                                 public void onImageUploadSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult, int flag,String objectKey) {
-                                    String imageUrl = "https://house-bucket.example/house_img/" + objectKey;
+                                    String imageUrl = OssUtil.url("https://house-bucket.example/house_img/" + objectKey);
                                     houseImageBean.imgUrl = imageUrl;
                                     // 全部上传完成后保存
                                     if (atomicInteger.decrementAndGet() == 0) {

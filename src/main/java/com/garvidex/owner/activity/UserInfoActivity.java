@@ -211,7 +211,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                             progressDialog.dismiss();
                         }
                         // The saved photo URL is built from the uploaded file name.
-                        iconUrl = "https://example-bucket.oss.example/user_img/" + fileName;
+                        iconUrl = OssUtil.url("https://example-bucket.oss.example/user_img/" + fileName);
                     }
 
                     @Override

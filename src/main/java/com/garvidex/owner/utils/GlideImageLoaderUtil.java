@@ -23,8 +23,11 @@ public class GlideImageLoaderUtil {
         roundRequest(context, url, radius).into(imageView);
     }
 
+    /**
+     * 头像（CircleImageView）用：它只取一次图，淡入会让它停在占位图上，所以不做淡入
+     */
     public static void displayRoundImage(Context context, String url, ImageView imageView, int radius, int placeholderResId) {
-        roundRequest(context, url, radius).placeholder(placeholderResId).error(placeholderResId).into(imageView);
+        roundRequest(context, url, radius).placeholder(placeholderResId).error(placeholderResId).dontAnimate().into(imageView);
     }
 
     public static void displayDefalutImage(Context context, String url, ImageView imageView) {

@@ -42,6 +42,16 @@ public class OssUtil {
         return api.getScheme() + "://" + api.getAuthority();
     }
 
+    /**
+     * 上传后保存的图片地址：owner.api 指向别处时换成同一主机上的同一路径，否则原样返回
+     */
+    public static String url(String address) {
+        if (System.getProperty("owner.api") == null) {
+            return address;
+        }
+        return endpoint() + URI.create(address).getRawPath();
+    }
+
     public static void upLoadImage(Context context, int ossType, String bucketName, final String objectName,
                                    String localPath, final OnImageUploadListener listener, final int index) throws IOException {
         ClientConfiguration conf = new ClientConfiguration();

@@ -2,6 +2,7 @@ package com.garvidex.owner.activity;
 
 import static com.garvidex.owner.Host.text;
 import static com.garvidex.owner.Host.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ import backend.HouseEndpoints;
 public class AddHouseTest extends HouseScreens {
 
     @Test
-    public void addAHouseWithARoomAndReleaseIt() {
+    public void addAHouseWithARoomAndReleaseIt() throws Exception {
         HMHouseListActivity list = open(HMHouseListActivity.class);
         menu(list, R.id.ac_add_huose);
         AddHousingActivity address = next(AddHousingActivity.class);
@@ -183,7 +184,9 @@ public class AddHouseTest extends HouseScreens {
         assertEquals(0, saved.isMeetGive);
         assertEquals(1, saved.isQuickFix);
         assertEquals(3, saved.houseImages.size());
-        assertTrue(BackendServer.start().store.objects.containsKey("easyhouse/house_img/room.png"));
+        byte[] uploaded = BackendServer.start().store.objects.get("easyhouse/house_img/room.png");
+        assertArrayEquals(uploaded, Host.served(added.detail.houseImages.get(0).imgUrl));
+        assertArrayEquals(uploaded, Host.served(saved.houseImages.get(0).imgUrl));
     }
 
     /**

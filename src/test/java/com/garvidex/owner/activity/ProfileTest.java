@@ -1,5 +1,6 @@
 package com.garvidex.owner.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,8 +14,10 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.target.SquaringDrawable;
 import com.garvidex.owner.Host;
 import com.garvidex.owner.MainActivity;
 import com.garvidex.owner.R;
@@ -97,9 +100,12 @@ public class ProfileTest {
         assertTrue(info.isFinishing());
         Store.Account account = store().accountByMobile(Host.MOBILE);
         assertEquals("王房东", account.nickname);
-        assertEquals("https://example-bucket.oss.example/user_img/me.png", account.photo);
+        assertArrayEquals(store().objects.get("example-bucket/user_img/me.png"), Host.served(account.photo));
         assertEquals(account.photo, SPUtils.getLoginDataResult().getPhoto());
         assertEquals("王房东", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        // the avatar shows the loaded picture (a fade would leave the circle on the placeholder)
+        ImageView avatar = main.findViewById(R.id.iv_icon);
+        Host.idleUntil(() -> avatar.getDrawable() instanceof SquaringDrawable);
     }
 
     @Test

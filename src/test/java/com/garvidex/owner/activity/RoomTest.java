@@ -2,6 +2,7 @@ package com.garvidex.owner.activity;
 
 import static com.garvidex.owner.Host.text;
 import static com.garvidex.owner.Host.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
 import backend.HouseEndpoints;
 
 /**
@@ -31,7 +33,7 @@ import backend.HouseEndpoints;
 public class RoomTest extends HouseScreens {
 
     @Test
-    public void editARoomOfAnOfflineHouse() {
+    public void editARoomOfAnOfflineHouse() throws Exception {
         EditHouseInfoActivity edit = open(EditHouseInfoActivity.class,
                 new Intent().putExtra("houseId", "1002").putExtra("isReleaseHouse", true));
         Host.idleUntil(() -> withText(edit.getWindow().getDecorView(), "编辑") != null);
@@ -78,6 +80,7 @@ public class RoomTest extends HouseScreens {
         Host.idleUntil(photos::isFinishing);
         assertEquals(3, saved.houseImages.size());
         assertEquals(3, saved.houseImages.get(2).imgType);
+        assertArrayEquals(BackendServer.start().store.objects.get("house-bucket/house_img/room.png"), Host.served(saved.houseImages.get(2).imgUrl));
 
         // an edited room's page just closes
         resume(room);

@@ -135,7 +135,7 @@ public class AddedOrderListActivity extends BaseActivity<AddedOrderListPresenter
                                 public void onImageUploadSuccess(PutObjectRequest request, PutObjectResult result, int index, String fileName) {
                                     // Replaces the local path with the remote URL, so the saved
                                     // body holds only uploaded addresses.
-                                    imagesBean.imgUrl = "https://oss-bucket.example/house_img/" + fileName;
+                                    imagesBean.imgUrl = OssUtil.url("https://oss-bucket.example/house_img/" + fileName);
                                     if (atomicInteger.decrementAndGet() == 0) {
                                         mPresenter.saveCommdity(Message.obtain(AddedOrderListActivity.this, scb));
                                     }

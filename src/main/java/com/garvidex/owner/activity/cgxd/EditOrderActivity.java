@@ -361,7 +361,7 @@ public class EditOrderActivity extends BaseActivity<OrderListPresenter> implemen
                     public void onImageUploadSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult, int index, String imgUrl) {
                         // After this the path starts with "http", so a later save treats the image
                         // as remote.
-                        imagesBean.imgUrl = "https://oss-bucket.example/house_img/" + imgUrl;
+                        imagesBean.imgUrl = OssUtil.url("https://oss-bucket.example/house_img/" + imgUrl);
                         if (atomicInteger.decrementAndGet() == 0) {
                             progressDialog.dismiss();
                             // Uploaded images go after the remote ones, so order can change: [A

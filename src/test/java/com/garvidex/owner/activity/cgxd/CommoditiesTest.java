@@ -1,6 +1,7 @@
 package com.garvidex.owner.activity.cgxd;
 
 import static com.garvidex.owner.Host.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import backend.BackendServer;
+
 /**
  * Commodities (jobs 27–29): add a batch with photos to the online houses, the list by status with
  * take offline / delete / edit, and their page views.
@@ -61,7 +64,7 @@ public class CommoditiesTest {
     }
 
     @Test
-    public void addsABatchOfTwoCommoditiesWithPhotosToTheChosenHouse() {
+    public void addsABatchOfTwoCommoditiesWithPhotosToTheChosenHouse() throws Exception {
         Host.click(main.findViewById(R.id.tv_upload_order));
         OrderHouseListActivity houses = Host.next();
         RecyclerView houseRows = houses.findViewById(R.id.recycler_view);
@@ -108,7 +111,7 @@ public class CommoditiesTest {
         List<CommodityListBean> pending = listed(3);
         assertEquals("叫花鸡", pending.get(0).commodityName);
         assertEquals("雨前龙井", pending.get(1).commodityName);
-        assertTrue(pending.get(0).imgUrl.endsWith("/house_img/dish-b.png"));
+        assertArrayEquals(BackendServer.start().store.objects.get("easyhouse/house_img/dish-b.png"), Host.served(pending.get(0).imgUrl));
     }
 
     @Test
@@ -137,7 +140,7 @@ public class CommoditiesTest {
     }
 
     @Test
-    public void editsARefusedCommodityWithANewPhotoAndSendsItForReviewAgain() {
+    public void editsARefusedCommodityWithANewPhotoAndSendsItForReviewAgain() throws Exception {
         Host.click(main.findViewById(R.id.tv_order_list));
         OrderListActivity list = Host.next();
         RecyclerView refused = page(list, 3);
@@ -164,7 +167,7 @@ public class CommoditiesTest {
 
         CommodityListBean again = listed(3).get(0);
         assertEquals("桂花糯米糕", again.commodityName);
-        assertTrue(again.imgUrl.endsWith("/house_img/dish-b.png"));
+        assertArrayEquals(BackendServer.start().store.objects.get("easyhouse/house_img/dish-b.png"), Host.served(again.imgUrl));
     }
 
     @Test
