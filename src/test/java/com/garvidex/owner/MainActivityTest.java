@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -185,6 +186,8 @@ public class MainActivityTest {
         MainActivity main = fromStart(splash);
         assertTrue(shown(main) instanceof OrdersFragment);
         assertEquals(2, (int) refreshed.get(0));
+        ViewPager pages = shown(main).getView().findViewById(R.id.view_pager);
+        assertEquals("待入住", pages.getAdapter().getPageTitle(pages.getCurrentItem()));
     }
 
     /** The system hands the running (singleTask) main screen the splash's intent. */

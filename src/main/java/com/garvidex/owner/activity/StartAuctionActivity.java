@@ -45,6 +45,8 @@ public class StartAuctionActivity extends BaseActivity<StartAuctionPresenter> im
     TextView tvRoomName;
     @BindView(R.id.tv_room_type)
     TextView tvRoomType;
+    @BindView(R.id.tv_room_num)
+    TextView tvRoomNum;
     @BindView(R.id.ll_room_type)
     LinearLayout llRoomType;
     @BindView(R.id.iv_room_name)

@@ -38,6 +38,7 @@ public class StartAuctionActivity_ViewBinding implements Unbinder {
     target.ivRoomName = Utils.findRequiredViewAsType(source, R.id.iv_room_name, "field 'ivRoomName'", ImageView.class);
     target.recyclerviewRoomName = Utils.findRequiredViewAsType(source, R.id.recyclerview_room_name, "field 'recyclerviewRoomName'", RecyclerView.class);
     target.tvRoomType = Utils.findRequiredViewAsType(source, R.id.tv_room_type, "field 'tvRoomType'", TextView.class);
+    target.tvRoomNum = Utils.findRequiredViewAsType(source, R.id.tv_room_num, "field 'tvRoomNum'", TextView.class);
     target.llRentTypeHour = Utils.findRequiredViewAsType(source, R.id.ll_rent_type_hour, "field 'llRentTypeHour'", LinearLayout.class);
     target.llRentTypeDay = Utils.findRequiredViewAsType(source, R.id.ll_rent_type_day, "field 'llRentTypeDay'", LinearLayout.class);
     target.llAm = Utils.findRequiredViewAsType(source, R.id.ll_am, "field 'llAm'", LinearLayout.class);
@@ -86,6 +87,7 @@ public class StartAuctionActivity_ViewBinding implements Unbinder {
     target.ivRoomName = null;
     target.recyclerviewRoomName = null;
     target.tvRoomType = null;
+    target.tvRoomNum = null;
     target.llRentTypeHour = null;
     target.llRentTypeDay = null;
     target.llAm = null;

@@ -18,7 +18,7 @@ public class RoomPriceDialog extends DialogFragment {
         LinearLayout layout = new LinearLayout(getActivity());
         layout.setOrientation(LinearLayout.VERTICAL);
         final EditText etCampaignPrice = addInput(layout, "起拍价", InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        final EditText etPromotePrice = addInput(layout, "加价幅度", InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        final EditText etPromotePrice = addInput(layout, "一口价", InputType.TYPE_NUMBER_FLAG_DECIMAL);
         final EditText etAuctionNo = addInput(layout, "拍卖数量", 0);
         return new AlertDialog.Builder(getActivity())
                 .setTitle("房间价格")

@@ -72,6 +72,10 @@ public class OrdersFragment extends Fragment {
         ((TabLayout) view.findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver,
                 new IntentFilter("action_yiju_owner_refresh_order_list"));
+        // a push that started the app was broadcast before this receiver was registered
+        if (getActivity().getIntent().getIntExtra("action_data_one", 0) != 0) {
+            broadcastReceiver.onReceive(getActivity(), getActivity().getIntent());
+        }
     }
 
     @Override

@@ -25,13 +25,13 @@ public class ViewUtil {
     }
 
     /**
-     * 最多两位小数
+     * 小数点前须有数字，最多两位小数
      */
     public static InputFilter getTwoPointFilter(EditText editText) {
         return (source, start, end, dest, dstart, dend) -> {
             String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
                     + dest.subSequence(dend, dest.length());
-            return result.matches("\\d*(\\.\\d{0,2})?") ? null : "";
+            return result.matches("(\\d+(\\.\\d{0,2})?)?") ? null : "";
         };
     }
 

@@ -106,7 +106,7 @@ public class WalletTest {
         chooseCard(transfer, 0);
         assertToast("请先阅读协议", transfer, null);
         Host.click(transfer.findViewById(R.id.iv_on_off));
-        assertToast("请输入提现金额", transfer, "");
+        assertToast("请输入提现金额", transfer, ".");
         assertToast("提现金额必须大于0元", transfer, "0");
         assertToast("提现金额不能大于收益总金额", transfer, "1012.41");
 
