@@ -153,18 +153,17 @@ public class MainActivityTest {
 
     @Test
     public void theRegistrationIdThePushServiceHandsOverGoesWithTheLogin() {
-        push(JPushInterface.ACTION_REGISTRATION_ID, JPushInterface.EXTRA_REGISTRATION_ID, "1a0018970a2b3c4d5e6");
-        assertEquals("1a0018970a2b3c4d5e6", SPUtils.getString("yi_ju_owner_jpush_registrationid", ""));
-
         SPUtils.putBoolean("yiju_owner_is_not_first_install", true);
         Host.launch(SplashActivity.class);
         Host.idleFor(1500);
+        String registrationId = SPUtils.getString("yi_ju_owner_jpush_registrationid", "");
+        assertFalse(registrationId.isEmpty());
         LoginActivity login = Host.next();
         ((EditText) login.findViewById(R.id.et_acount)).setText(Host.MOBILE);
         ((EditText) login.findViewById(R.id.et_password)).setText(Host.PASSWORD);
         Host.click(login.findViewById(R.id.tv_login));
         Host.idleUntil(() -> SPUtils.getLoginStatus());
-        assertEquals("1a0018970a2b3c4d5e6", BackendServer.start().store.accountByMobile(Host.MOBILE).registrationId);
+        assertEquals(registrationId, BackendServer.start().store.accountByMobile(Host.MOBILE).registrationId);
     }
 
     @Test

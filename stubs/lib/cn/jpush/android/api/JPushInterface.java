@@ -1,10 +1,11 @@
 // Stand-in for JPush's client API (cn.jpush.android.api.JPushInterface): init gives the device a
-// registration id, setAlias keeps the alias; both are kept in the app's SharedPreferences
-// ("jpush"). Nothing is sent anywhere: there is no push server here. The constants name the
-// broadcasts the push service sends to the app's receiver.
+// registration id and, as the push service does, broadcasts it to the app's receiver; setAlias
+// keeps the alias; both are kept in the app's SharedPreferences ("jpush"). Nothing is sent off the
+// device: there is no push server here. The constants name the push service's broadcasts.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -26,18 +27,15 @@ public class JPushInterface {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Gives the device its registration id the first time. */
+    /** Gives the device its registration id the first time and sends it to the app's receiver. */
     public static void init(Context context) {
         SharedPreferences prefs = prefs(context);
         if (!prefs.contains(REGISTRATION_ID)) {
             String id = UUID.randomUUID().toString().replace("-", "").substring(0, 18);
             prefs.edit().putString(REGISTRATION_ID, id).apply();
+            context.sendBroadcast(new Intent(ACTION_REGISTRATION_ID).setPackage(context.getPackageName())
+                    .addCategory(context.getPackageName()).putExtra(EXTRA_REGISTRATION_ID, id));
         }
-    }
-
-    /** "" until init has run. */
-    public static String getRegistrationID(Context context) {
-        return prefs(context).getString(REGISTRATION_ID, "");
     }
 
     /** The sequence number only tells the (absent) result callback which call it answers. */
