@@ -103,6 +103,7 @@ public class CommodityEndpoints implements BackendServer.Endpoints {
         for (HouseIdBean houseId : in.houseIds) {
             for (SaveCommdityBody.WillliveCommoditiesBean item : in.willliveCommodities) {
                 Commodity commodity = new Commodity();
+                commodities().add(0, commodity);
                 commodity.id = String.valueOf(++lastId);
                 commodity.houseId = houseId.houseId;
                 commodity.userAccount = account.userAccount;
@@ -112,7 +113,6 @@ public class CommodityEndpoints implements BackendServer.Endpoints {
                 commodity.commodityDescribe = item.commodityDescribe;
                 commodity.commodityImages = images(item.commodityImages);
                 commodity.status = PENDING;
-                commodities().add(0, commodity);
             }
         }
         return ok("上传成功，请等待平台审核");
