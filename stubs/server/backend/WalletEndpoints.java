@@ -13,6 +13,7 @@ import com.garvidex.owner.utils.BankInfoBean;
 import com.garvidex.owner.utils.StringUtil;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -160,7 +161,7 @@ public class WalletEndpoints implements BackendServer.Endpoints {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         GetProfitTypeList result = ok(new GetProfitTypeList(), "获取成功");
         result.data = new GetProfitTypeList.DataBean();
-        result.data.profitAllAmount = sum.setScale(2).toPlainString();
+        result.data.profitAllAmount = sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
         result.data.profitListDto = new ArrayList<>();
         for (Profit profit : page(found, number(in.page, 1), number(in.size, 10))) {
             GetProfitTypeList.DataBean.ProfitListDtoBean item = new GetProfitTypeList.DataBean.ProfitListDtoBean();
