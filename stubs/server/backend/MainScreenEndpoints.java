@@ -2,14 +2,11 @@ package backend;
 
 import backend.BackendServer.Refused;
 import com.garvidex.owner.body.GetMessageListBody;
-import com.garvidex.owner.entity.GetLandlordProfit;
 import com.garvidex.owner.entity.GetMessageListResult;
 import com.garvidex.owner.entity.GetMessageTypeResult;
 import com.garvidex.owner.entity.MessageDataBean;
 import com.garvidex.owner.entity.MessageListBean;
 
-import java.math.BigDecimal;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +14,7 @@ import static backend.BackendServer.FAIL;
 import static backend.BackendServer.ok;
 
 /**
- * 主界面各页：首页的收益合计（未完成的房源由 HouseEndpoints 答）、消息类别（带未读数）、消息列表、标为已读
+ * 主界面各页：消息类别（带未读数）、消息列表、标为已读（首页的收益合计由 WalletEndpoints 答，未完成的房源由 HouseEndpoints 答）
  */
 public class MainScreenEndpoints implements BackendServer.Endpoints {
 
@@ -28,49 +25,12 @@ public class MainScreenEndpoints implements BackendServer.Endpoints {
     private Store loaded;
     private List<MessageListBean> messages;
 
-    public static class Profit {
-        public String userAccount;
-        public String profitAmount;
-        public int daysAgo;
-    }
-
     @Override
     public void register(BackendServer server) {
         this.server = server;
-        server.get("rent/wallet/getLandlordProfit", (call, in) -> landlordProfit(call.landlord()));
         server.get("rent/message/getWillliveNoticeType", (call, in) -> noticeTypes(call.landlord(), in.get("queryFlag")));
         server.post("rent/message/sysNoticeList", GetMessageListBody.class, (call, in) -> noticeList(call.landlord(), in));
         server.get("rent/message/readSysNotice", (call, in) -> readNotice(call.landlord(), in.get("noticeId")));
-    }
-
-    /**
-     * 今日、本月（自然月）、累计收益
-     */
-    private Object landlordProfit(Store.Account account) {
-        LocalDate today = LocalDate.now();
-        BigDecimal day = BigDecimal.ZERO;
-        BigDecimal month = BigDecimal.ZERO;
-        BigDecimal all = BigDecimal.ZERO;
-        for (Profit profit : server.store.list("profits", Profit.class)) {
-            if (!profit.userAccount.equals(account.userAccount)) {
-                continue;
-            }
-            BigDecimal amount = new BigDecimal(profit.profitAmount);
-            LocalDate date = today.minusDays(profit.daysAgo);
-            if (date.equals(today)) {
-                day = day.add(amount);
-            }
-            if (date.getYear() == today.getYear() && date.getMonth() == today.getMonth()) {
-                month = month.add(amount);
-            }
-            all = all.add(amount);
-        }
-        GetLandlordProfit result = ok(new GetLandlordProfit(), "获取成功");
-        result.data = new GetLandlordProfit.DataBean();
-        result.data.dayProfit = day.toPlainString();
-        result.data.monProfit = month.toPlainString();
-        result.data.allProfit = all.toPlainString();
-        return result;
     }
 
     /**

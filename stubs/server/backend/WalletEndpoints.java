@@ -7,6 +7,7 @@ import com.garvidex.owner.body.GetExtractListBody;
 import com.garvidex.owner.body.ProfitTypeListBody;
 import com.garvidex.owner.entity.GetExtractListResult;
 import com.garvidex.owner.entity.GetLandlordExtractAmount;
+import com.garvidex.owner.entity.GetLandlordProfit;
 import com.garvidex.owner.entity.GetProfitTypeList;
 import com.garvidex.owner.entity.TransferAccountList;
 import com.garvidex.owner.utils.BankInfoBean;
@@ -27,7 +28,7 @@ import static backend.BackendServer.ok;
 import static backend.BackendServer.page;
 
 /**
- * 钱包和提现账户（rent/wallet/*、rent/transfer/*）：收益记录（今日、本月、全部，按类型）、可提现金额
+ * 钱包和提现账户（rent/wallet/*、rent/transfer/*）：收益记录（今日、本月、全部，按类型）和首页的三个合计、可提现金额
  * （收益合计减去已提现）、提现（只到可提现金额为止，留下提现明细）、每个房东自己的银行卡（绑定、列表、解绑）。
  * 起始数据取 seed.json 的 profits、transferAccounts、extracts；数据跟着 Store 走（reset 后重新装起）
  */
@@ -100,6 +101,14 @@ public class WalletEndpoints implements BackendServer.Endpoints {
     @Override
     public void register(BackendServer server) {
         this.server = server;
+        server.get("rent/wallet/getLandlordProfit", (call, in) -> {
+            GetLandlordProfit result = ok(new GetLandlordProfit(), "获取成功");
+            result.data = new GetLandlordProfit.DataBean();
+            result.data.dayProfit = sum(profits(call.landlord(), 1, null)).toPlainString();
+            result.data.monProfit = sum(profits(call.landlord(), 2, null)).toPlainString();
+            result.data.allProfit = sum(profits(call.landlord(), 3, null)).toPlainString();
+            return result;
+        });
         server.get("rent/wallet/getLandlordExtractAmount", (call, in) -> {
             GetLandlordExtractAmount result = ok(new GetLandlordExtractAmount(), "获取成功");
             result.data = new GetLandlordExtractAmount.DataBean();
@@ -131,37 +140,19 @@ public class WalletEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * queryType 1 今天 2 本月 3 全部（只在 3 时按 profitType 分）；profitAllAmount 为整个范围的合计，不只是这一页
+     * profitAllAmount 为整个范围的合计，不只是这一页
      */
     private Object profitTypeList(Store.Account account, ProfitTypeListBody in) {
         int queryType = number(in.queryType, 0);
         if (queryType < 1 || queryType > 3) {
             throw new Refused(FAIL, "查询类型错误");
         }
-        Calendar from = Calendar.getInstance();
-        if (queryType == 2) {
-            from.set(Calendar.DAY_OF_MONTH, 1);
-        }
-        from.set(Calendar.HOUR_OF_DAY, 0);
-        from.set(Calendar.MINUTE, 0);
-        from.set(Calendar.SECOND, 0);
-        from.set(Calendar.MILLISECOND, 0);
-        List<Profit> found = new ArrayList<>();
-        BigDecimal sum = BigDecimal.ZERO;
-        for (Profit profit : wallet().profits) {
-            if (!profit.userAccount.equals(account.userAccount)
-                    || queryType != 3 && profit.date < from.getTimeInMillis()
-                    || queryType == 3 && in.profitType != null && profit.profitType != number(in.profitType, 0)) {
-                continue;
-            }
-            found.add(profit);
-            sum = sum.add(new BigDecimal(profit.profitAmount));
-        }
+        List<Profit> found = profits(account, queryType, in.profitType);
         found.sort(Comparator.comparingLong((Profit profit) -> profit.date).reversed());
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         GetProfitTypeList result = ok(new GetProfitTypeList(), "获取成功");
         result.data = new GetProfitTypeList.DataBean();
-        result.data.profitAllAmount = sum.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        result.data.profitAllAmount = sum(found).setScale(2, RoundingMode.HALF_UP).toPlainString();
         result.data.profitListDto = new ArrayList<>();
         for (Profit profit : page(found, number(in.page, 1), number(in.size, 10))) {
             GetProfitTypeList.DataBean.ProfitListDtoBean item = new GetProfitTypeList.DataBean.ProfitListDtoBean();
@@ -171,6 +162,38 @@ public class WalletEndpoints implements BackendServer.Endpoints {
             result.data.profitListDto.add(item);
         }
         return result;
+    }
+
+    /**
+     * 房东的收益记录：queryType 1 今天 2 本月 3 全部（只在 3 时按 profitType 分，null 不分）
+     */
+    private List<Profit> profits(Store.Account account, int queryType, String profitType) {
+        Calendar from = Calendar.getInstance();
+        if (queryType == 2) {
+            from.set(Calendar.DAY_OF_MONTH, 1);
+        }
+        from.set(Calendar.HOUR_OF_DAY, 0);
+        from.set(Calendar.MINUTE, 0);
+        from.set(Calendar.SECOND, 0);
+        from.set(Calendar.MILLISECOND, 0);
+        List<Profit> found = new ArrayList<>();
+        for (Profit profit : wallet().profits) {
+            if (!profit.userAccount.equals(account.userAccount)
+                    || queryType != 3 && profit.date < from.getTimeInMillis()
+                    || queryType == 3 && profitType != null && profit.profitType != number(profitType, 0)) {
+                continue;
+            }
+            found.add(profit);
+        }
+        return found;
+    }
+
+    private static BigDecimal sum(List<Profit> profits) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Profit profit : profits) {
+            sum = sum.add(new BigDecimal(profit.profitAmount));
+        }
+        return sum;
     }
 
     /**
