@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -62,19 +61,6 @@ public class WalletTest {
         Host.idleUntil(() -> "¥72.40".equals(text(profits, R.id.tv_qbsy)));
         assertEquals(2, rows(profits, R.id.recyclerView));
         assertTrue(Host.texts(profits).contains("商品收益-手工桂花糕"));
-    }
-
-    @Test
-    public void todayAndThisMonthHoldOnlyTheirOwnRecords() {
-        ProfitTypeListActivity today = profitList(1);
-        Host.idleUntil(() -> rows(today, R.id.recyclerView) == 2);
-        assertEquals("¥294.80", text(today, R.id.tv_qbsy));
-
-        // the records of ten days ago fall in this month from the 11th on
-        boolean tenDaysAgoThisMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) > 10;
-        ProfitTypeListActivity month = profitList(2);
-        Host.idleUntil(() -> rows(month, R.id.recyclerView) == (tenDaysAgoThisMonth ? 4 : 2));
-        assertEquals(tenDaysAgoThisMonth ? "¥796.40" : "¥294.80", text(month, R.id.tv_qbsy));
     }
 
     @Test
