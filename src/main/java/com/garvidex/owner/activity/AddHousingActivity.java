@@ -139,9 +139,9 @@ public class AddHousingActivity extends BaseActivity<SaveHouseAddressPresenter>
     super.onNewIntent(data);
     String area = data.getStringExtra("area");
     // ids are ordered province, city, then an optional area; at least two are expected. areaId is
-    // written only when a third id is present.
+    // taken from a third id when present and cleared otherwise.
     ArrayList<String> ids = data.getStringArrayListExtra("ids");
-    if (ids.size() == 3) saveHouseAddressBody.willLiveHouseAddress.areaId = ids.get(2);
+    saveHouseAddressBody.willLiveHouseAddress.areaId = ids.size() == 3 ? ids.get(2) : null;
     saveHouseAddressBody.willLiveHouseAddress.provinceId = ids.get(0);
     saveHouseAddressBody.willLiveHouseAddress.cityId = ids.get(1);
     tvArea.setText(area);
