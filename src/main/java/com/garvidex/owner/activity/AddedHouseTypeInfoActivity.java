@@ -81,13 +81,14 @@ public class AddedHouseTypeInfoActivity extends BaseActivity {
     }
 
     /**
-     * finish runs for both buttons. Only "ok" writes the list back and broadcasts
-     * "action_house_type_info", so "keep adding" opens the editor without saving this list.
+     * finish runs for both buttons. Both write the list back, and only "ok" broadcasts
+     * "action_house_type_info", so "keep adding" saves this list and then opens the editor.
      */
     @OnClick({R.id.bt_keep_add, R.id.bt_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_keep_add://继续新增
+                SPHouseDataUtils.putString("willliveRoomName", new Gson().toJson(mList));
                 Intent intent = new Intent(this, HouseTypeInfoActivity.class);
                 startActivity(intent);
                 break;
