@@ -36,6 +36,7 @@ public class ExtractListActivity extends BaseActivity<ExtractListPresenter> impl
      */
     private int mPage = 0;
     private List<GetExtractListResult.DataBean> mList;
+    private ExtractAdapter mAdapter;
 
     public ExtractListActivity() {
         mList = new ArrayList<>();
@@ -77,11 +78,15 @@ public class ExtractListActivity extends BaseActivity<ExtractListPresenter> impl
     }
 
     /**
-     * Error path. Ends the refresh spinner so it does not keep spinning.
+     * Error path. Ends the refresh and load-more spinners so they do not keep spinning.
      */
     @Override
     public void showMessage(@NonNull String msg) {
         smartRefreshLayout.finishRefresh();
+        if (mPage > 1) {
+            mPage--;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -105,8 +110,15 @@ public class ExtractListActivity extends BaseActivity<ExtractListPresenter> impl
                 smartRefreshLayout.setEnableLoadMore(false);
             }
             // The adapter always receives the whole accumulated list.
-            ExtractAdapter adapter = new ExtractAdapter(mList, this);
-            recyclerView.setAdapter(adapter);
+            if (mAdapter == null) {
+                mAdapter = new ExtractAdapter(mList, this);
+                recyclerView.setAdapter(mAdapter);
+            } else {
+                mAdapter.notifyDataSetChanged();
+            }
+        } else if (mPage > 1) {
+            mPage--;
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
