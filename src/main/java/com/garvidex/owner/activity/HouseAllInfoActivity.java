@@ -202,8 +202,8 @@ public class HouseAllInfoActivity extends BaseActivity<HousingDetailsPresenter> 
 
     @Override
     public void handleMessage(@NonNull Message message) {
-        // Every reply must be a BaseEntity. Replies whose code is not 1 are dropped without any
-        // message to the user.
+        // Every reply must be a BaseEntity. Replies whose code is not 1 show their message to the
+        // user, except a failed details load.
         BaseEntity baseEntity = (BaseEntity) message.obj;
         if (baseEntity.code == 1) {
             switch (message.what) {
@@ -263,6 +263,8 @@ public class HouseAllInfoActivity extends BaseActivity<HousingDetailsPresenter> 
                     mPresenter.releaseHouse(Message.obtain(this, releaseHouseBody));
                     break;
             }
+        } else if (message.what != 1) {
+            ToastUtil.showShort(baseEntity.msg);
         }
     }
 
