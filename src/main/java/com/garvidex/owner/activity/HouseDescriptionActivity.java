@@ -237,7 +237,12 @@ public class HouseDescriptionActivity extends BaseActivity<HouseDescriptionPrese
                     ToastUtil.showShort("请完善是否可接送");
                     return;
                 }
-                List<String> selectTags = ((TagAdapter) recyclerView.getAdapter()).getSelectTags();
+                TagAdapter tagAdapter = (TagAdapter) recyclerView.getAdapter();
+                if (tagAdapter == null) {
+                    ToastUtil.showShort("请选择标签");
+                    return;
+                }
+                List<String> selectTags = tagAdapter.getSelectTags();
 
                 if (selectTags.size() == 0) {
                     ToastUtil.showShort("请选择标签");
