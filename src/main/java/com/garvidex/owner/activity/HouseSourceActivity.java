@@ -85,6 +85,8 @@ public class HouseSourceActivity extends BaseActivity<HouseSourcePresenter> impl
      * Counts image uploads still in flight. The save is sent when it drops back to zero.
      */
     private AtomicInteger atomicInteger = new AtomicInteger(0);
+    //本次保存中是否有图片上传失败
+    private volatile boolean mUploadFailed;
     //是否是编辑状态
     private boolean mIsEdit;
     private SaveHouseDetailsBody saveHouseDetailsBody = new SaveHouseDetailsBody();
@@ -374,6 +376,7 @@ public class HouseSourceActivity extends BaseActivity<HouseSourcePresenter> impl
         // Stays true only when every image already has an http address. Then the save is sent at
         // once, without uploads.
         boolean isSave = true;
+        mUploadFailed = false;
         for (int i = 0; i < saveHouseDetailsBody.houseImages.size(); i++) {
             final HouseImageBean houseImageBean = saveHouseDetailsBody.houseImages.get(i);
             // Any address not starting with "http" is treated as a local file and uploaded.
@@ -390,22 +393,29 @@ public class HouseSourceActivity extends BaseActivity<HouseSourcePresenter> impl
                             // The address is replaced with the remote one, so a later save attempt
                             // sees "http" and skips this image.
                             houseImageBean.imgUrl = OssUtil.url("https://img-bucket.example/house_img/" + url);
-                            // Only the last pending upload to succeed sends the save.
-                            if (atomicInteger.decrementAndGet() == 0) {
+                            // Only the last pending upload to succeed sends the save, and only
+                            // when no upload of this attempt failed.
+                            if (atomicInteger.decrementAndGet() == 0 && !mUploadFailed) {
                                 mPresenter.saveHouseDetails(Message.obtain(HouseSourceActivity.this, saveHouseDetailsBody));
                             }
                         }
 
                         @Override
                         public void onImageUploadFailed(PutObjectRequest request, ClientException clientException, ServiceException serviceException, int position) {
-                            // A failed upload does not lower the count, so no save is sent for
-                            // this attempt.
+                            // A failed upload lowers the count but marks the attempt as failed,
+                            // so no save is sent for this attempt.
+                            mUploadFailed = true;
+                            atomicInteger.decrementAndGet();
                             progressDialog.dismiss();
                             ToastUtil.showShort("图片上传失败，请检查网络");
                         }
                     }, i);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mUploadFailed = true;
+                    atomicInteger.decrementAndGet();
+                    progressDialog.dismiss();
+                    ToastUtil.showShort("图片上传失败，请检查网络");
                 }
             }
         }
