@@ -228,6 +228,7 @@ public class HousingDetailsActivity extends BaseActivity<HousingDetailsPresenter
       // The dialog stays up through both upload phases. showLoading(false) or an upload failure
       // dismisses it.
       progressDialog = ProgressDialog.show(this, null, "正在发布...");
+      atomicInteger.set(0);
       upLoadRoomNameHouseImages();
 
     }
@@ -240,6 +241,7 @@ public class HousingDetailsActivity extends BaseActivity<HousingDetailsPresenter
    */
   private void upLoadRoomNameHouseImages() {
     boolean isFinish = true;
+    if (mSaveHouseBasicBody.willliveRoomName != null)
     for (SaveHouseBasicBody.WillliveRoomNameBean roomNameBean : mSaveHouseBasicBody.willliveRoomName) {
         for (HouseImageBean houseImageBean : roomNameBean.houseImages) {
           // An imgUrl starting with "http" is already remote and is skipped. Because successful
@@ -272,6 +274,8 @@ public class HousingDetailsActivity extends BaseActivity<HousingDetailsPresenter
             }, 0);
           } catch (IOException e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            ToastUtil.showShort("图片上传失败，请检查网络");
           }
         }
       }
@@ -314,6 +318,8 @@ public class HousingDetailsActivity extends BaseActivity<HousingDetailsPresenter
           }, i);
         } catch (IOException e) {
           e.printStackTrace();
+          progressDialog.dismiss();
+          ToastUtil.showShort("图片上传失败，请检查网络");
         }
       }
     }
