@@ -51,7 +51,7 @@ public class HtmlNomalActivity extends BaseActivity {
       wv_find.setWebViewClient(new WebViewClient() {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
           view.loadUrl(url);
-          return super.shouldOverrideUrlLoading(view, url);
+          return true;
         }
 
         public void onPageStarted(WebView views, String url, Bitmap favicon) {
