@@ -97,6 +97,9 @@ public class MatingFacilityActivity extends BaseActivity<MatingFacilityPresenter
         // Selected ids are joined in list order without a trailing comma, e.g. 3, 7 and 12 give
         // "3,7,12".
         StringBuilder sb = new StringBuilder();
+        if (mData == null) {
+            return;
+        }
         for (GetFacilitiesResult.DataBean typeBean : mData) {
             List<FacilityBean> facilityBeans = typeBean.homeFacitities;
             for (FacilityBean facilityBean : facilityBeans) {
