@@ -38,6 +38,7 @@ public class PageviewsActivity extends BaseActivity<HouseListPresenter> implemen
      */
     GetListBody2 getListBody = new GetListBody2();
     private List<HouseListBean> mHouseList = new ArrayList<>();
+    private int mLoadedPage = 0;
     private PagerviewsAdapter mAdapter;
 
 
@@ -64,7 +65,7 @@ public class PageviewsActivity extends BaseActivity<HouseListPresenter> implemen
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // page is raised before the request, so handleMessage sees the page that was asked
             // for.
-            getListBody.page++;
+            getListBody.page = mLoadedPage + 1;
             mPresenter.getRoomNameList(Message.obtain(this, getListBody));
         });
         refreshLayout.autoRefresh();
@@ -101,6 +102,7 @@ public class PageviewsActivity extends BaseActivity<HouseListPresenter> implemen
         if (getHouseListResult.code == 1) {
             GetHouseListResult.DataBean dataBean = getHouseListResult.data;
             List<HouseListBean> houseList = dataBean.houseList;
+            mLoadedPage = getListBody.page;
             if (getListBody.page == 1) {
                 mHouseList.clear();
                 refreshLayout.finishRefresh();
