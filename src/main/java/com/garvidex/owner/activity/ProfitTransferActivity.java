@@ -295,7 +295,7 @@ public class ProfitTransferActivity extends BaseActivity<ExtractListPresenter> i
 
           // Sent with two decimals, e.g. 100.5 becomes "100.50". The request carries the shared
           // mBody, including the account id and isInvoice set earlier.
-          mBody.extractAllAmount = String.format(Locale.getDefault(), "%.2f", amount);
+          mBody.extractAllAmount = String.format(Locale.US, "%.2f", amount);
           mPresenter.extractProfit(Message.obtain(ProfitTransferActivity.this, mBody));
           break;
       }
