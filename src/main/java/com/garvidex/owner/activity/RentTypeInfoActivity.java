@@ -195,8 +195,7 @@ public class RentTypeInfoActivity extends BaseActivity {
                 ToastUtil.showShort("请填写时租上午时间段价格");
                 return false;
             }
-            // Zero prices are rejected only when both types are chosen. The single-type branches
-            // accept 0.
+            // Zero prices are rejected for every chosen type.
             if (Double.parseDouble(amMoney) == 0) {
                 ToastUtil.showShort("价格不能为0");
                 return false;
@@ -239,8 +238,16 @@ public class RentTypeInfoActivity extends BaseActivity {
                     ToastUtil.showShort("请填写时租上午时间段价格");
                     return false;
                 }
+                if (Double.parseDouble(amMoney) == 0) {
+                    ToastUtil.showShort("价格不能为0");
+                    return false;
+                }
                 if (StringUtil.isEmpty(pmMoney)) {
                     ToastUtil.showShort("请填写时租下午时间段价格");
+                    return false;
+                }
+                if (Double.parseDouble(pmMoney) == 0) {
+                    ToastUtil.showShort("价格不能为0");
                     return false;
                 }
                 if (StringUtil.isEmpty(hourRange)) {
@@ -263,6 +270,10 @@ public class RentTypeInfoActivity extends BaseActivity {
             } else {
                 if (StringUtil.isEmpty(dayMoney)) {
                     ToastUtil.showShort("请填写日租价格");
+                    return false;
+                }
+                if (Double.parseDouble(dayMoney) == 0) {
+                    ToastUtil.showShort("价格不能为0");
                     return false;
                 }
                 if (StringUtil.isEmpty(dayRange)) {
