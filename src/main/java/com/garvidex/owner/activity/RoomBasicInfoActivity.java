@@ -209,7 +209,7 @@ public class RoomBasicInfoActivity extends BaseActivity<RoomBasicInfoPresenter> 
             }
             tvRentalArea.setText(StringUtil.isNotEmpty(willliveRoomNamesBean.data.rentalArea) ? willliveRoomNamesBean.data.rentalArea + "㎡" : "");
 
-            delFlag = willLiveHouseRoomBean == null ? "0" : "1";
+            delFlag = (willLiveHouseRoomBean == null || willLiveHouseRoomBean.roomMumber == 0) ? "0" : "1";
         } else {
             saveHouseRoomBody.houseId = intent.getStringExtra("houseId");
             saveHouseRoomBody.roomNameId = intent.getStringExtra("roomNameId");
