@@ -335,6 +335,11 @@ public class RoomNameImageActivity extends BaseActivity<RoomNameImagePresenter> 
                                 break;
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
+                        ToastUtil.showShort("图片压缩失败");
+                    }
                 });
     }
 
@@ -370,6 +375,7 @@ public class RoomNameImageActivity extends BaseActivity<RoomNameImagePresenter> 
      */
     private void upLoadRoomImages() {
         List<HouseImageBean> houseImages = saveRoomImageBody.houseImages;
+        atomicInteger.set(0);
         boolean isSaveNow = true;
         for (int i = 0; i < houseImages.size(); i++) {
             final HouseImageBean houseImageBean = houseImages.get(i);
@@ -402,6 +408,8 @@ public class RoomNameImageActivity extends BaseActivity<RoomNameImagePresenter> 
                 }, i);
             } catch (IOException e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                ToastUtil.showShort("图片上传失败，请检查网络");
             }
         }
         if (isSaveNow) {
