@@ -264,6 +264,13 @@ public class StartAuctionActivity extends BaseActivity<StartAuctionPresenter> im
                 ivHourType.setSelected(true);
                 ivDayType.setSelected(false);
                 llHourView.setVisibility(View.VISIBLE);
+                if (mSelectedRentType != 1) {
+                    clearTime();
+                    clearDate();
+                    ivAm.setSelected(false);
+                    ivPm.setSelected(false);
+                    tvMarketPrice.setText("");
+                }
                 mSelectedRentType = 1;
                 break;
             case R.id.iv_pm:
@@ -305,6 +312,9 @@ public class StartAuctionActivity extends BaseActivity<StartAuctionPresenter> im
                 tvAuctionEndTime.setText("20:00:00");
                 tvPreviewStartTime.setText("08:00:00");
                 tvPreviewEndTime.setText("07:59:59");
+                if (mSelectedRentType != 2) {
+                    clearDate();
+                }
                 mSelectedRentType = 2;
                 tvMarketPrice.setText("￥" + mWillliveRoomNamesBean.dailyPrice);
                 break;
@@ -698,8 +708,13 @@ public class StartAuctionActivity extends BaseActivity<StartAuctionPresenter> im
             return false;
         }
         // Only zero is rejected here. Any other parsed value passes this check.
-        if (Double.parseDouble(etStartPrice.getText().toString().trim()) == 0) {
-            ToastUtil.showShort(getString(R.string.no_zero));
+        try {
+            if (Double.parseDouble(etStartPrice.getText().toString().trim()) == 0) {
+                ToastUtil.showShort(getString(R.string.no_zero));
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showShort(getString(R.string.input_start_money));
             return false;
         }
         if (StringUtil.isEmpty(etFixedPrice.getText().toString().trim())) {
@@ -708,8 +723,13 @@ public class StartAuctionActivity extends BaseActivity<StartAuctionPresenter> im
         }
         // The fixed price must be strictly above the starting price. For example, a start of 100
         // and a fixed price of 100 is rejected.
-        if (Double.parseDouble(etFixedPrice.getText().toString().trim()) <= Double.parseDouble(etStartPrice.getText().toString().trim())) {
-            ToastUtil.showShort(getString(R.string.fixed_price_too_low));
+        try {
+            if (Double.parseDouble(etFixedPrice.getText().toString().trim()) <= Double.parseDouble(etStartPrice.getText().toString().trim())) {
+                ToastUtil.showShort(getString(R.string.fixed_price_too_low));
+                return false;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtil.showShort(getString(R.string.input_fixed_price_money));
             return false;
         }
         return true;

@@ -87,6 +87,10 @@ public class StartAuctionTest {
         Host.click(form.findViewById(R.id.tv_room_name));
         Host.click(row(form, R.id.recyclerview_room_name, 0));
         expect(form, "请选择拍卖类型");
+        // a date picked for 日租 ends the next day, so it goes when the type turns to 时租
+        Host.click(form.findViewById(R.id.ll_rent_type_day));
+        Host.click(form.findViewById(R.id.tv_in_start_data));
+        pickDate();
         Host.click(form.findViewById(R.id.ll_rent_type_hour));
         Host.click(form.findViewById(R.id.ll_am));
         expect(form, "请选择入住日期");
