@@ -264,7 +264,7 @@ public class UploadHousePicturesActivity extends BaseActivity {
         HousingImageBannerAdapter adapter = new HousingImageBannerAdapter(this, list);
         bannerImage.setAdapter(adapter);
         bannerImage.setShowIndicator(false);
-        tvPosition.setText(bannerImage.getCurrentIndex() + "/" + list.size());
+        tvPosition.setText((list.isEmpty() ? 0 : bannerImage.getCurrentIndex() + 1) + "/" + list.size());
 
         adapter.setOnBannerItemDeleteListener(new HousingImageBannerAdapter.OnBannerItemDetelteListener() {
             @Override
@@ -427,6 +427,11 @@ public class UploadHousePicturesActivity extends BaseActivity {
                 setBannerImage(mHouseImages);
                 updateList();
                 setContinueDrawable();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                throwable.printStackTrace();
             }
         });
     }
