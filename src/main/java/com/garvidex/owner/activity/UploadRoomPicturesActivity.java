@@ -278,7 +278,7 @@ public class UploadRoomPicturesActivity extends BaseActivity<UploadRoomPicturesP
         HousingImageBannerAdapter bannerAdapter = new HousingImageBannerAdapter(this, houseImages);
         bannerImage.setAdapter(bannerAdapter);
         bannerImage.setShowIndicator(false);
-        tvPosition.setText(bannerImage.getCurrentIndex() + "/" + houseImages.size());
+        tvPosition.setText((houseImages.isEmpty() ? 0 : bannerImage.getCurrentIndex() + 1) + "/" + houseImages.size());
         bannerAdapter.setOnBannerItemDeleteListener(new HousingImageBannerAdapter.OnBannerItemDetelteListener() {
             @Override
             public void itemDelete(int bannerPosition) {
@@ -480,6 +480,11 @@ public class UploadRoomPicturesActivity extends BaseActivity<UploadRoomPicturesP
                         setBannerImage(mHouseImages);
                         updateList();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -514,6 +519,7 @@ public class UploadRoomPicturesActivity extends BaseActivity<UploadRoomPicturesP
      */
     private void upLoadRoomImages() {
         List<HouseImageBean> houseImageBeans = saveRoomImageBody.houseImages;
+        atomicInteger.set(0);
         boolean isLoadNow = true;
         for (int i = 0; i < houseImageBeans.size(); i++) {
             final HouseImageBean houseImageBean = houseImageBeans.get(i);
@@ -548,6 +554,8 @@ public class UploadRoomPicturesActivity extends BaseActivity<UploadRoomPicturesP
                             }, i);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    ToastUtil.showShort("图片上传失败，请检查网络");
                 }
 
 
