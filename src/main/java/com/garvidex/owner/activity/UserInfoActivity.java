@@ -226,6 +226,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     }
                 }, 0);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+                ToastUtil.showShort("图片上传失败，请检查网络");
+            }
         });
     }
 
