@@ -41,6 +41,8 @@ public class HouseListActivity extends BaseActivity<HouseListPresenter> implemen
      * page that was asked for.
      */
     GetListBody getListBody = new GetListBody();
+    /** The last page that was loaded successfully. */
+    private int mLoadedPage = 0;
     private HouseListAdapter mAdapter;
 
     private List<HouseListBean> mHouseList = new ArrayList<>();
@@ -80,7 +82,7 @@ public class HouseListActivity extends BaseActivity<HouseListPresenter> implemen
         smartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // The page is incremented before the request is sent, so the response is handled as a
             // later page and appended.
-            getListBody.page++;
+            getListBody.page = mLoadedPage + 1;
             mPresenter.getHouseList(Message.obtain(this, getListBody));
         });
         mAdapter = new HouseListAdapter(mHouseList, this, onClickListener);
@@ -92,8 +94,9 @@ public class HouseListActivity extends BaseActivity<HouseListPresenter> implemen
     @Override
     public void showLoading(boolean active, int loadingTimes) {
         if (!active) {
-            // Stops the refresh spinner once loading ends, whatever the result.
+            // Stops both spinners once loading ends, whatever the result.
             smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -108,6 +111,7 @@ public class HouseListActivity extends BaseActivity<HouseListPresenter> implemen
         if (result.code == 1) {
             GetHouseListResult.DataBean data = result.data;
             List<HouseListBean> houseList = data.houseList;
+            mLoadedPage = getListBody.page;
             // A page-1 response replaces the current list. Later pages are appended.
             if (getListBody.page == 1) {
                 mHouseList.clear();
