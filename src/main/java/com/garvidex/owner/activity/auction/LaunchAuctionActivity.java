@@ -152,6 +152,16 @@ public class LaunchAuctionActivity extends BaseActivity<LaunchAuctionPresenter> 
                     // beans and their rows are all dropped, because they belong to the other list.
                     tvInStartData.setText(null);
                     tvInEndData.setText(null);
+                    if (houseRoomsByTime != null) {
+                        for (HouseRoom room : houseRoomsByTime) {
+                            room.isSelect = false;
+                        }
+                    }
+                    if (houseRoomsByDay != null) {
+                        for (HouseRoom room : houseRoomsByDay) {
+                            room.isSelect = false;
+                        }
+                    }
                     createHouseAuctionBody.willliveAuctionRooms.clear();
                     llSelectRoom.removeAllViews();
                     llSelectRoom.setVisibility(View.GONE);
