@@ -45,6 +45,7 @@ public class PreviewActivity extends BaseActivity<AuctionListPresenter> implemen
      */
     GetListBody getListBody = new GetListBody();
     private PreviewsAdapter mAdapter;
+    private int loadedPage = 0;
     private List<GetAuctionListResult.DataBean.AuctionListBean> mList = new ArrayList<>();
 
     @Override
@@ -76,9 +77,9 @@ public class PreviewActivity extends BaseActivity<AuctionListPresenter> implemen
             mPresenter.getAuctionList(Message.obtain(PreviewActivity.this, getListBody));
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number advances before the request is sent, so the result that comes back
+            // The page after the last one loaded is requested, so the result that comes back
             // is appended.
-            getListBody.page++;
+            getListBody.page = loadedPage + 1;
             mPresenter.getAuctionList(Message.obtain(PreviewActivity.this, getListBody));
         });
         // This fires the refresh listener to load the first page.
@@ -114,6 +115,7 @@ public class PreviewActivity extends BaseActivity<AuctionListPresenter> implemen
         if (code == 1) {
             GetAuctionListResult.DataBean dataBean = getAuctionListResult.data;
             List<GetAuctionListResult.DataBean.AuctionListBean> list = dataBean.auctionList;
+            loadedPage = getListBody.page;
             if (getListBody.page == 1) {
                 mList.clear();
                 refreshLayout.finishRefresh();
