@@ -186,8 +186,13 @@ public class AddImageActivity extends BaseActivity {
                         for (File file : files) {
                             mList.add(new ImagesBean(file.getName(), file.getAbsolutePath()));
                         }
-                        // Covers positions 0 to size, which includes the newly appended files.
-                        mAdapter.notifyItemRangeChanged(0, mList.size());
+                        // Rebinds every row, since the item count grew with the newly appended files.
+                        mAdapter.notifyDataSetChanged();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        ToastUtil.showShort("图片压缩失败");
                     }
                 });
     }
