@@ -121,6 +121,8 @@ public class AddedOrderListActivity extends BaseActivity<AddedOrderListPresenter
                 // it down. The save is sent only when the counter returns to 0. A failure is not
                 // counted down, so that run never saves.
                 progressDialog = ProgressDialog.show(this, null, "正在上传...");
+                // Starts at 1 for this run, so the save cannot be sent before every upload has started.
+                AtomicInteger counter = atomicInteger = new AtomicInteger(1);
                 // Each listener holds scb, which is the same object as the static body.
                 SaveCommdityBody scb = saveCommdityBody;
                 List<SaveCommdityBody.WillliveCommoditiesBean> willliveCommodities = scb.willliveCommodities;
@@ -129,14 +131,18 @@ public class AddedOrderListActivity extends BaseActivity<AddedOrderListPresenter
                         // Every entry needs a non-null commodityImages list. AddImageActivity only
                         // forwards an entry once it holds at least one image.
                         for (ImagesBean imagesBean : commoditiesBean.commodityImages) {
-                            atomicInteger.incrementAndGet();
+                            // Images that already hold their remote URL were uploaded by an earlier run.
+                            if (imagesBean.imgUrl.startsWith("http")) {
+                                continue;
+                            }
+                            counter.incrementAndGet();
                             OssUtil.upLoadImage(this, OssUtil.OSS_TYPE_HOUSE, "easyhouse", imagesBean.imgName, imagesBean.imgUrl, new OnImageUploadListener() {
                                 @Override
                                 public void onImageUploadSuccess(PutObjectRequest request, PutObjectResult result, int index, String fileName) {
                                     // Replaces the local path with the remote URL, so the saved
                                     // body holds only uploaded addresses.
                                     imagesBean.imgUrl = OssUtil.url("https://oss-bucket.example/house_img/" + fileName);
-                                    if (atomicInteger.decrementAndGet() == 0) {
+                                    if (counter.decrementAndGet() == 0) {
                                         mPresenter.saveCommdity(Message.obtain(AddedOrderListActivity.this, scb));
                                     }
                                 }
@@ -149,8 +155,13 @@ public class AddedOrderListActivity extends BaseActivity<AddedOrderListPresenter
                             }, 0);
                         }
                     }
+                    if (counter.decrementAndGet() == 0) {
+                        mPresenter.saveCommdity(Message.obtain(AddedOrderListActivity.this, scb));
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    ToastUtil.showShort("图片上传失败");
                 }
                 break;
         }
