@@ -33,6 +33,7 @@ public class CgxdPagerviewsActivity extends BaseActivity<OrderListPresenter> imp
     private CgxdPagerviewsAdapter mAdapter;
 
     GetListBody getListBody = new GetListBody();
+    private int loadedPage = 0;
     private List<GetCommodityListResult.DataBean.CommodityListBean> mHouseList = new ArrayList<>();
 
     @Override
@@ -65,7 +66,7 @@ public class CgxdPagerviewsActivity extends BaseActivity<OrderListPresenter> imp
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The page is advanced before the request, so the response handler sees the new page
             // number.
-            getListBody.page += 1;
+            getListBody.page = loadedPage + 1;
             mPresenter.getCommodityList(Message.obtain(this, getListBody));
         });
         // Triggers the refresh listener, so the first load takes the page 1 path.
@@ -102,6 +103,7 @@ public class CgxdPagerviewsActivity extends BaseActivity<OrderListPresenter> imp
                 refreshLayout.finishLoadMore();
             }
             mHouseList.addAll(commodityList);
+            loadedPage = getListBody.page;
             mAdapter.notifyDataSetChanged();
 
             // Load-more stays enabled while fewer items are held than the server's total. For
