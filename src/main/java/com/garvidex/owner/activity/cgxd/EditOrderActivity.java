@@ -269,8 +269,8 @@ public class EditOrderActivity extends BaseActivity<OrderListPresenter> implemen
                     if (localImages.isEmpty()) {
                         editCommodity();
                     } else {
-                        // Dismissed in the upload callbacks, on the final success or on any
-                        // failure.
+                        // Dismissed on the final upload success or on the first compress or
+                        // upload failure.
                         progressDialog = ProgressDialog.show(this, null, "正在上传...");
                         compressWithRx(localImages);
                     }
@@ -318,7 +318,21 @@ public class EditOrderActivity extends BaseActivity<OrderListPresenter> implemen
      */
     private AtomicInteger atomicInteger = new AtomicInteger(0);
 
+    private boolean mImageFailed;
+
+    private void onImageFailed(List<ImagesBean> localImages) {
+        atomicInteger.decrementAndGet();
+        if (!mImageFailed) {
+            mImageFailed = true;
+            progressDialog.dismiss();
+            ToastUtil.showShort("图片上传失败，请检查网络");
+            mList.addAll(localImages);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     private void compressWithRx(List<ImagesBean> localImages) {
+        mImageFailed = false;
         for (ImagesBean imagesBean : localImages) {
             // The whole loop runs on the main thread and results are observed there, so no
             // callback can bring the count to zero before every image has been counted.
@@ -343,11 +357,11 @@ public class EditOrderActivity extends BaseActivity<OrderListPresenter> implemen
                             // these fields.
                             imagesBean.imgUrl = file.getAbsolutePath();
                             imagesBean.imgName = file.getName();
-                            if (atomicInteger.decrementAndGet() == 0) {
+                            if (atomicInteger.decrementAndGet() == 0 && !mImageFailed) {
                                 upLoadImages(localImages);
                             }
                         }
-                    });
+                    }, throwable -> onImageFailed(localImages));
         }
     }
 
@@ -362,7 +376,7 @@ public class EditOrderActivity extends BaseActivity<OrderListPresenter> implemen
                         // After this the path starts with "http", so a later save treats the image
                         // as remote.
                         imagesBean.imgUrl = OssUtil.url("https://oss-bucket.example/house_img/" + imgUrl);
-                        if (atomicInteger.decrementAndGet() == 0) {
+                        if (atomicInteger.decrementAndGet() == 0 && !mImageFailed) {
                             progressDialog.dismiss();
                             // Uploaded images go after the remote ones, so order can change: [A
                             // remote, B local, C remote] becomes [A, C, B].
@@ -373,12 +387,12 @@ public class EditOrderActivity extends BaseActivity<OrderListPresenter> implemen
 
                     @Override
                     public void onImageUploadFailed(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1, int index) {
-                        progressDialog.dismiss();
-                        ToastUtil.showShort("图片上传失败，请检查网络");
+                        onImageFailed(localImages);
                     }
                 }, 0);
             } catch (IOException e) {
                 e.printStackTrace();
+                onImageFailed(localImages);
             }
         }
     }
