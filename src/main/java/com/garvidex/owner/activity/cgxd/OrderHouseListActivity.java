@@ -47,6 +47,8 @@ public class OrderHouseListActivity extends BaseActivity<HouseListPresenter> imp
      * whether to replace or append.
      */
     GetListBody getListBody = new GetListBody();
+    /** The last page that was loaded successfully. */
+    private int mLoadedPage = 0;
     private List<HouseListBean> mHouseList = new ArrayList<>();
     private OrderHouseListAdapter mAdapter;
     private boolean mAllSelect = true;
@@ -70,7 +72,7 @@ public class OrderHouseListActivity extends BaseActivity<HouseListPresenter> imp
             mPresenter.getHouseList(Message.obtain(this, getListBody));
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            getListBody.page++;
+            getListBody.page = mLoadedPage + 1;
             mPresenter.getHouseList(Message.obtain(this, getListBody));
         });
         mAdapter = new OrderHouseListAdapter(mHouseList, this, onClickListener);
@@ -83,10 +85,12 @@ public class OrderHouseListActivity extends BaseActivity<HouseListPresenter> imp
 
     @Override
     public void showLoading(boolean isShowContent, int messageWhat) {
-        // Only the refresh indicator is stopped here; a successful load-more is stopped in
+        // Both indicators are stopped here; a successful load-more is also stopped in
         // handleMessage.
-        if (!isShowContent)
+        if (!isShowContent) {
             smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -102,6 +106,7 @@ public class OrderHouseListActivity extends BaseActivity<HouseListPresenter> imp
         if (result.code == 1) {
             GetHouseListResult.DataBean data = result.data;
             List<HouseListBean> houseList = data.houseList;
+            mLoadedPage = getListBody.page;
             if (getListBody.page == 1) {
                 mHouseList.clear();
                 smartRefreshLayout.finishRefresh();
