@@ -47,6 +47,7 @@ public class HouseImageRVAdapter extends RecyclerView.Adapter<AddImageAdapter.MV
         holder.tvAdd.setVisibility(isAddTile ? View.VISIBLE : View.GONE);
         holder.ivDel.setVisibility(View.GONE);
         if (isAddTile) {
+            Glide.clear(holder.imageView);
             holder.imageView.setImageDrawable(null);
             holder.imageView.setOnClickListener(v -> {
                 ImagePicker.getInstance().setSelectLimit(mMaxSize - mList.size());
