@@ -57,6 +57,7 @@ public class RoomInfoAdapter extends RecyclerView.Adapter<RoomInfoAdapter.MViewH
         mViewHolder.tvLookDetail.setOnClickListener(onClickListener);
 
         // Only images with imgType 0 are loaded as the cover.
+        mViewHolder.ivCoverImage.setImageDrawable(null);
         if (imagesList != null && imagesList.size() > 0){
             // Every type-0 match starts a load into the same ImageView. With several matches, the
             // request made last is the one that ends in the view.
