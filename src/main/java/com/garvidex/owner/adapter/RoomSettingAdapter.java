@@ -170,7 +170,7 @@ public class RoomSettingAdapter extends RecyclerView.Adapter<RoomSettingAdapter.
         noCoverDrawable.setBounds(0, 0, coverDrawable.getMinimumWidth(), coverDrawable.getMinimumHeight());
         //继续上传
         continueDrawable = mContext.getResources().getDrawable(R.drawable.jixushangchuan);
-        continueDrawable.setBounds(0, 0, continueDrawable.getMinimumWidth(), coverDrawable.getMinimumHeight());
+        continueDrawable.setBounds(0, 0, continueDrawable.getMinimumWidth(), continueDrawable.getMinimumHeight());
         noContinueDrawable = mContext.getResources().getDrawable(R.drawable.juxushangchuanhui);
         noContinueDrawable.setBounds(0, 0, noContinueDrawable.getMinimumWidth(), noContinueDrawable.getMinimumHeight());
         //厨房
