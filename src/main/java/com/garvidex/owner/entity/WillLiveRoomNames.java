@@ -173,6 +173,7 @@ public class WillLiveRoomNames implements Parcelable {
         dest.writeInt(this.isSaveFacilites);
         dest.writeInt(this.isSavePriceRule);
         dest.writeInt(this.isSaveImage);
+        dest.writeInt(this.isAddGuest);
         dest.writeInt(this.isPerfect);
         dest.writeTypedList(this.houseImages);
     }
@@ -222,6 +223,7 @@ public class WillLiveRoomNames implements Parcelable {
         this.isSaveFacilites = in.readInt();
         this.isSavePriceRule = in.readInt();
         this.isSaveImage = in.readInt();
+        this.isAddGuest = in.readInt();
         this.isPerfect = in.readInt();
         // A null list written by writeTypedList comes back as null here, not as an empty list.
         this.houseImages = in.createTypedArrayList(HouseImageBean.CREATOR);
