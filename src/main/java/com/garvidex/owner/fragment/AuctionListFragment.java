@@ -40,6 +40,7 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
 
     GetListBody getListBody = new GetListBody();
     private int mQueryFlag;
+    private int mLoadedPage;
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -88,9 +89,9 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
             mPresenter.getAuctionList(Message.obtain(this, getListBody));
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the request, so the reply is handled as a later page and
-            // appended.
-            getListBody.page++;
+            // The page after the last loaded one is requested, so the reply is handled as a later
+            // page and appended.
+            getListBody.page = mLoadedPage + 1;
             mPresenter.getAuctionList(Message.obtain(this, getListBody));
         });
         // Load-more stays off until a reply shows that fewer items are loaded than totalSize.
@@ -170,6 +171,7 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
                         smartRefreshLayout.finishLoadMore();
                     }
                     mList.addAll(auctionList);
+                    mLoadedPage = getListBody.page;
                     mAdapter.notifyDataSetChanged();
                     // With 20 items loaded and totalSize 25, load-more stays on; once 25 are
                     // loaded it turns off.
