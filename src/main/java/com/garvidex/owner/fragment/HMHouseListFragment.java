@@ -71,6 +71,10 @@ public class HMHouseListFragment extends BaseFragment2<HouseListPresenter> imple
      * response.
      */
     GetListBody getListBody = new GetListBody();
+    /**
+     * Last page whose rows were added to the list. Load-more asks for the page after it.
+     */
+    int mLoadedPage;
     List<HouseListBean> mHouseList = new ArrayList<>();
     int mQueryFlag;
 
@@ -131,8 +135,8 @@ public class HMHouseListFragment extends BaseFragment2<HouseListPresenter> imple
             mPresenter.getHouseList(Message.obtain(this, getListBody));
         }));
         smartRefreshLayout.setOnLoadMoreListener((refreshLayout -> {
-            // Load-more advances the shared page before sending the request.
-            getListBody.page++;
+            // Load-more asks for the page after the last one loaded.
+            getListBody.page = mLoadedPage + 1;
             mPresenter.getHouseList(Message.obtain(this, getListBody));
         }));
 
@@ -158,6 +162,9 @@ public class HMHouseListFragment extends BaseFragment2<HouseListPresenter> imple
         if (entity.code == 1) {
             switch (msg.what) {
                 case 1:
+                    if (smartRefreshLayout == null) {
+                        break;
+                    }
                     GetHouseListResult.DataBean result = ((GetHouseListResult) entity).data;
                     List<HouseListBean> houseListBeans = result.houseList;
 
@@ -170,6 +177,7 @@ public class HMHouseListFragment extends BaseFragment2<HouseListPresenter> imple
                     }
 
                     mHouseList.addAll(houseListBeans);
+                    mLoadedPage = getListBody.page;
 
                     if (mHouseList.size() == 0) {
                         llEmptyView.setVisibility(View.VISIBLE);
@@ -373,15 +381,15 @@ public class HMHouseListFragment extends BaseFragment2<HouseListPresenter> imple
                     mHouseList.get(position1).isSelect = checkedTextView.isChecked();
                     break;
                 case R.id.tv_onclick:
-                    // The index is read when the button is clicked, but for flag 1 the row is only
-                    // looked up once the dialog is confirmed.
+                    // The index is read and the row looked up when the button is clicked, before
+                    // any dialog is shown.
                     final int position = (int) v.getTag();
                     if (mQueryFlag == 1) { // 下线
+                        final HouseListBean houseListBean = mHouseList.get(position);
                         new AlertDialog.Builder(getContext())
                                 .setMessage("确定下线吗？")
                                 .setNegativeButton("取消", null)
                                 .setPositiveButton("确定", ((dialog, which) -> {
-                                    HouseListBean houseListBean = mHouseList.get(position);
                                     OnlineHouseBody onlineHouseBody1 = new OnlineHouseBody();
                                     HouseIdBean houseIdBean1 = new HouseIdBean(houseListBean.houseId);
                                     onlineHouseBody1.houseIds.add(houseIdBean1);
