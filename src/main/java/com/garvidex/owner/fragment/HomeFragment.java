@@ -397,6 +397,7 @@ public class HomeFragment extends BaseFragment2<HomePresenter> implements IView 
                             mBannerBeanLis.addAll(idList);
                         }
                         ivBanner.notifyDataHasChanged();
+                        ivBanner.setPointView(mBannerBeanLis.size() > 1);
                     } else {
                         ToastUtil.showShort(result.msg);
                     }
