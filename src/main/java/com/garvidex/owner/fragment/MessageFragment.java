@@ -100,7 +100,7 @@ public class MessageFragment extends BaseFragment2<MessagePresenter> implements 
         recyclerView.setAdapter(mAdapter);
 
         // Any local broadcast with this action reloads the categories. The receiver is removed in
-        // onDestroy.
+        // onDestroyView.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_yiju_owner_refresh_msg_list");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, intentFilter);
@@ -155,8 +155,8 @@ public class MessageFragment extends BaseFragment2<MessagePresenter> implements 
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This pairs with the registration in onViewCreated.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
     }
