@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements IView 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_update_user_info");
         // Each "action_update_user_info" broadcast re-reads the stored login data into the header.
-        // It is removed only in onDestroy.
+        // It is removed in onDestroyView.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, intentFilter);
         setUserInfo();
         initBanner();
@@ -242,8 +242,8 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements IView 
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The broadcast manager is obtained from the activity, so this step is skipped when none
         // is attached.
         if (getActivity() != null) {
@@ -295,7 +295,6 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements IView 
 
     @Override
     public void handleMessage(@NonNull Message msg) {
-        mBannerBeanLis.clear();
         // getBannerListByType is the only request this fragment sends, so every reply is cast to
         // GetBannerResult.
         GetBannerResult result = (GetBannerResult) msg.obj;
@@ -303,9 +302,11 @@ public class MineFragment extends BaseFragment2<MinePresenter> implements IView 
         // Code 1 is success. A null data list still triggers a refresh and shows no banners. Any
         // other code only toasts the server message.
         if (1 == result.code) {
+            mBannerBeanLis.clear();
             if (data != null) {
                 mBannerBeanLis.addAll(data);
             }
+            ivBanner.setPointView(mBannerBeanLis.size() > 1);
             ivBanner.notifyDataHasChanged();
         } else {
             ToastUtil.showShort(result.msg);
