@@ -52,6 +52,7 @@ public class OrderListFragment extends BaseFragment2<OrderListPresenter> impleme
     @BindView(R.id.bottom_layout)
     FrameLayout bottomLayout;
     GetListBody getListBody = new GetListBody();
+    private int mLoadedPage = 1; // 最后一次成功加载的页码
     int mQueryFlag; // 1 可批量下线，2 可批量删除，4 接收待审核列表刷新广播
     OrderListAdapter mAdapter;
     List<GetCommodityListResult.DataBean.CommodityListBean> mList = new ArrayList<>();
@@ -110,9 +111,9 @@ public class OrderListFragment extends BaseFragment2<OrderListPresenter> impleme
             mPresenter.getCommodityList(Message.obtain(this, getListBody));
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page is advanced before the reply arrives, e.g. from 2 to 3. handleMessage reads it
-            // to choose finishLoadMore over finishRefresh.
-            getListBody.page = getListBody.page + 1;
+            // page is set past the last loaded page before the reply arrives, e.g. from 2 to 3.
+            // handleMessage reads it to choose finishLoadMore over finishRefresh.
+            getListBody.page = mLoadedPage + 1;
             mPresenter.getCommodityList(Message.obtain(this, getListBody));
 
         });
@@ -234,6 +235,7 @@ public class OrderListFragment extends BaseFragment2<OrderListPresenter> impleme
                         smartRefreshLayout.finishLoadMore();
                     }
                     mList.addAll(commodityList);
+                    mLoadedPage = getListBody.page;
                     mAdapter.notifyDataSetChanged();
                     // Load more stays enabled while fewer items are held than totalSize. For
                     // example, 20 of 45 keeps it on, and 45 of 45 turns it off.
