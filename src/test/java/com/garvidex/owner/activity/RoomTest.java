@@ -34,6 +34,7 @@ public class RoomTest extends HouseScreens {
 
     @Test
     public void editARoomOfAnOfflineHouse() throws Exception {
+        house("1002").detail.willliveRoomNames.get(0).isClipCoupons = "1";
         EditHouseInfoActivity edit = open(EditHouseInfoActivity.class,
                 new Intent().putExtra("houseId", "1002").putExtra("isReleaseHouse", true));
         Host.idleUntil(() -> withText(edit.getWindow().getDecorView(), "编辑") != null);
@@ -50,7 +51,7 @@ public class RoomTest extends HouseScreens {
         HouseEndpoints.Room saved = house("1002").detail.willliveRoomNames.get(0);
         assertEquals(3, saved.reserveType);
 
-        // no deposit any more: the deposit screen's button (GAPS 5.14)
+        // no deposit any more: the deposit screen's button (GAPS 5.14); the coupon setting stays
         resume(room);
         Host.click(room.findViewById(R.id.fl_price));
         PriceDisciplineActivity prices = next(PriceDisciplineActivity.class);
@@ -63,6 +64,7 @@ public class RoomTest extends HouseScreens {
         Host.click(prices.findViewById(R.id.bt_ok));
         Host.idleUntil(prices::isFinishing);
         assertEquals(0, saved.deposit, 0);
+        assertEquals("1", saved.isClipCoupons);
 
         // one more photo, swiped to and typed as a bedroom
         resume(room);

@@ -16,11 +16,13 @@ public class PriceDisciplinePresenter extends BasePresenter {
         SaveHousePriceRulesBody body= (SaveHousePriceRulesBody) message.obj;
 
         SaveHousePriceRulesBody body1= (SaveHousePriceRulesBody) message.obj;
-        // body and body1 are one object, so isClipCoupons is cleared before signing and goes out
-        // as null in the request too.
+        // body and body1 are one object, so isClipCoupons is cleared before signing and put
+        // back afterwards for the request.
+        String clipCoupons=body1.willliveRoomName.isClipCoupons;
         body1.willliveRoomName.isClipCoupons=null;
         SingUtil.bodyAddSing(body1);
         body.sing=body1.sing;
+        body.willliveRoomName.isClipCoupons=clipCoupons;
 
         Observable savehousepricerules=RetrofitFactory.getInstance().getServer().saveHousePriceRules(body);
         request(savehousepricerules,message);
