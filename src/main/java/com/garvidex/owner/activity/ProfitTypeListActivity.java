@@ -161,7 +161,11 @@ public class ProfitTypeListActivity extends BaseActivity<ProfitTypeListPresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-
+        // A failed load-more steps the page back, so the next one asks for that page again.
+        if (mPage > 1) {
+            mPage--;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override

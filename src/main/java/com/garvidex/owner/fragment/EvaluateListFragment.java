@@ -169,7 +169,13 @@ public class EvaluateListFragment extends BaseFragment2<HouseOrderListPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-
+        // A failed load-more steps the page back, so the next one asks for that page again.
+        if (mPage > 1) {
+            mPage--;
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override
