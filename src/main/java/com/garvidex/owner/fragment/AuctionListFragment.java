@@ -159,6 +159,9 @@ public class AuctionListFragment extends BaseFragment2<AuctionListPresenter> imp
             GetAuctionListResult result;
             switch (message.what){
                 case 1:
+                if (smartRefreshLayout == null) {
+                    break;
+                }
                 result= (GetAuctionListResult) message.obj;
                 if (result.code==1){
                    GetAuctionListResult.DataBean data = result.data;

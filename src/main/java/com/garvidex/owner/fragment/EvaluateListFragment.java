@@ -187,6 +187,9 @@ public class EvaluateListFragment extends BaseFragment2<HouseOrderListPresenter>
     public void handleMessage(@NonNull Message message) {
         switch (message.what) {
             case 1:
+                if (refreshLayout == null) {
+                    break;
+                }
                 GetOrderListResult result = (GetOrderListResult) message.obj;
                 if (result != null) {
                     if (1 == result.code) {

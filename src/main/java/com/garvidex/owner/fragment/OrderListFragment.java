@@ -225,6 +225,9 @@ public class OrderListFragment extends BaseFragment2<OrderListPresenter> impleme
             // msg.what tells which request replied: 1 is the list, 2 is take offline, 3 is delete.
             switch (msg.what) {
                 case 1:
+                    if (smartRefreshLayout == null) {
+                        break;
+                    }
                     GetCommodityListResult result = (GetCommodityListResult) baseEntity;
                     GetCommodityListResult.DataBean data = result.data;
                     List<GetCommodityListResult.DataBean.CommodityListBean> commodityList = data.commodityList;
