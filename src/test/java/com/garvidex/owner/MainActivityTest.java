@@ -45,8 +45,8 @@ import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * The main screen (job 2), the update check at its start (job 3) and the push service's broadcasts
- * routed through the start screen to a tab or screen (job 31).
+ * The main screen, the update check at its start and the push service's broadcasts
+ * routed through the start screen to a tab or screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

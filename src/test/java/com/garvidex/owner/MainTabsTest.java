@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 /**
- * The pages of the main screen's tabs: home (job 12), messages (job 30) and mine (jobs 34, 38).
+ * The pages of the main screen's tabs: home, messages and mine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {

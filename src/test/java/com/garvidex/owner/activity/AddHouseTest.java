@@ -26,7 +26,7 @@ import backend.BackendServer;
 import backend.HouseEndpoints;
 
 /**
- * Adding a house (job 16) and its first room (job 17) through every step, and the checks the steps
+ * Adding a house and its first room through every step, and the checks the steps
  * make before they save.
  */
 @RunWith(RobolectricTestRunner.class)

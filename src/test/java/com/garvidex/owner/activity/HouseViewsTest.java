@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A house as tenants will see it (job 20) and the page views of the landlord's houses (job 22).
+ * A house as tenants will see it and the page views of the landlord's houses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseViewsTest extends HouseScreens {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.HouseEndpoints;
 
 /**
- * My houses by status (job 19) and resuming an unfinished one (job 18).
+ * My houses by status and resuming an unfinished one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyHousesTest extends HouseScreens {

@@ -26,7 +26,7 @@ import backend.BackendServer;
 import backend.HouseEndpoints;
 
 /**
- * Editing one room (job 17): a released room's parts from its page, and the checks each part
+ * Editing one room: a released room's parts from its page, and the checks each part
  * makes before it saves.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class RoomTest extends HouseScreens {
         HouseEndpoints.Room saved = house("1002").detail.willliveRoomNames.get(0);
         assertEquals(3, saved.reserveType);
 
-        // no deposit any more: the deposit screen's button (GAPS 5.14); the coupon setting stays
+        // no deposit any more: the deposit screen's button; the coupon setting stays
         resume(room);
         Host.click(room.findViewById(R.id.fl_price));
         PriceDisciplineActivity prices = next(PriceDisciplineActivity.class);

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Start-up routing (job 1): the splash leads to the guide on the first start, then to the login
+ * Start-up routing: the splash leads to the guide on the first start, then to the login
  * screen or, once logged in, to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * WeChat and Alipay login (jobs 8, 9) and binding a mobile after them (job 10), from the login
+ * WeChat and Alipay login and binding a mobile after them, from the login
  * screen; WeChat's answer is delivered as WeChat sends it, Alipay's comes from the AuthTask stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

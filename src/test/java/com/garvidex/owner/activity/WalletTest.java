@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Profit records (job 13), withdrawing profit and its history (job 14), bank cards (job 15), against
+ * Profit records, withdrawing profit and its history, bank cards, against
  * the seed landlord's wallet: profits 1512.40 (room fees 1440.00, goods 72.40; 294.80 of it today),
  * 500.00 already withdrawn, so 1012.40 can be withdrawn; one card, 招商银行 ending 6783.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Evaluations (job 33): from "mine" to the orders not yet evaluated and the evaluated ones, and
+ * Evaluations: from "mine" to the orders not yet evaluated and the evaluated ones, and
  * the tenant's evaluation of one of them.
  */
 @RunWith(RobolectricTestRunner.class)

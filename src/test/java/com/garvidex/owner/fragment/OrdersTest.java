@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.TreeMap;
 
 /**
- * The orders tab (job 32): orders by status, accept, refuse or cancel with a reason, contact the
+ * The orders tab: orders by status, accept, refuse or cancel with a reason, contact the
  * tenant or customer service, and the reload a push about an order asks for.
  */
 @RunWith(RobolectricTestRunner.class)

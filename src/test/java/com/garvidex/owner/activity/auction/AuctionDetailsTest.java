@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Auctions in preview and in progress (job 25): home → the list → the details with the countdown,
+ * Auctions in preview and in progress: home → the list → the details with the countdown,
  * the prices and the bids.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.TreeMap;
 import backend.AuctionEndpoints;
 
 /**
- * The auction list by result (job 26): not started → cancel, won → details, failed → auction again;
+ * The auction list by result: not started → cancel, won → details, failed → auction again;
  * and the phases the rooms go through by the clock.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.Locale;
 import java.util.TreeMap;
 
 /**
- * Starting an auction (job 23): home → online houses → the auction's rooms → each room's form →
+ * Starting an auction: home → online houses → the auction's rooms → each room's form →
  * submit; the form's checks and the overlap check.
  */
 @RunWith(RobolectricTestRunner.class)
