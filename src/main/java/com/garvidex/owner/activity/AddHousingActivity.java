@@ -108,8 +108,8 @@ public class AddHousingActivity extends BaseActivity<SaveHouseAddressPresenter>
           tvAddressDetail.setText(inputData);
           break;
         case requestCodeHouseNumber: {
-          String no1 = data.getStringExtra("input_data");
-          tvHouseNumber.setText(no1);
+          String houseNumber = data.getStringExtra("input_data");
+          tvHouseNumber.setText(houseNumber);
         }
         break;
         // The latitude is stored in the dimension field. The map's address replaces the detail

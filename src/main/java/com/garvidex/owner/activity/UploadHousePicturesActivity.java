@@ -386,11 +386,11 @@ public class UploadHousePicturesActivity extends BaseActivity {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && !images.isEmpty()) {
-                    List<String> ol = new ArrayList<>();
+                    List<String> paths = new ArrayList<>();
                     for (int i = 0, size = images.size(); i < size; i++) {
-                        ol.add(images.get(i).path);
+                        paths.add(images.get(i).path);
                     }
-                    compressWithRx(ol, requestCode);
+                    compressWithRx(paths, requestCode);
                 }
             }
         }

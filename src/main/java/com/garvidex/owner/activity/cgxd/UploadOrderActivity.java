@@ -198,8 +198,8 @@ public class UploadOrderActivity extends BaseActivity {
                     ToastUtil.showShort("请完善名称");
                     return;
                 }
-                String s1 = editText2.getText().toString();
-                if (TextUtils.isEmpty(s1)) {
+                String typeDescribe = editText2.getText().toString();
+                if (TextUtils.isEmpty(typeDescribe)) {
                     // Types 2 and 3 use the same wording split as the label set in setView.
                     if(bean.commodityType == 2 || bean.commodityType == 3)
                         ToastUtil.showShort("请完善种类");
@@ -207,15 +207,15 @@ public class UploadOrderActivity extends BaseActivity {
                         ToastUtil.showShort("请完善原材料");
                     return;
                 }
-                String s2 = editText3.getText().toString();
-                if (TextUtils.isEmpty(s2)) {
+                String commodityDescribe = editText3.getText().toString();
+                if (TextUtils.isEmpty(commodityDescribe)) {
                     ToastUtil.showShort("请完善描述");
                     return;
                 }
                 // The bean is written only after all three checks pass.
                 bean.commodityName = name;
-                bean.typeDescribe = s1;
-                bean.commodityDescribe = s2;
+                bean.typeDescribe = typeDescribe;
+                bean.commodityDescribe = commodityDescribe;
                 Intent intent = new Intent(this, AddImageActivity.class);
                 Gson gson = new Gson();
                 // Uses the same extra key that is read in onCreate. position is passed on
