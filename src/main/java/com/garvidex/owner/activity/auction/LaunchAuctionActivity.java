@@ -563,8 +563,8 @@ public class LaunchAuctionActivity extends BaseActivity<LaunchAuctionPresenter> 
 
         if (!isSelect) {
             houseRoom.isSelect = false;
-            for (Iterator iter = createHouseAuctionBody.willliveAuctionRooms.iterator(); ((Iterator) iter).hasNext(); ) {
-                CreateHouseAuctionBody.WillliveAuctionRoomsBean element = (CreateHouseAuctionBody.WillliveAuctionRoomsBean) ((Iterator) iter).next();
+            for (Iterator iter = createHouseAuctionBody.willliveAuctionRooms.iterator(); iter.hasNext(); ) {
+                CreateHouseAuctionBody.WillliveAuctionRoomsBean element = (CreateHouseAuctionBody.WillliveAuctionRoomsBean) iter.next();
                 String roomNameId = element.roomNameId;
                 if (TextUtils.equals(roomNameId, houseRoom.id)) {
                     // Rows are tagged with roomNameId when added, so the tag finds the row for

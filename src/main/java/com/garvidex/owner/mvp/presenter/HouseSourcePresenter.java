@@ -13,10 +13,6 @@ public class HouseSourcePresenter extends BasePresenter {
     //保存房屋信息
     public void saveHouseDetails(Message message) {
 
-        // body1 and body are the same message.obj object.
-        SaveHouseDetailsBody  body1 = (SaveHouseDetailsBody) message.obj;
-
-
         SaveHouseDetailsBody  body = (SaveHouseDetailsBody) message.obj;
         // 签名只按部分字段计算，再写回原请求体
         SaveHouseDetailsSingBody body2 = new SaveHouseDetailsSingBody();
@@ -34,8 +30,8 @@ public class HouseSourcePresenter extends BasePresenter {
         // Signing body2 leaves body untouched until sing is copied back below.
         SingUtil.bodyAddSing(body2);
         // Changes made to the body after this point are not covered by the sign.
-        body1.sing = body2.sing;
-        request(RetrofitFactory.getInstance().getServer().saveHouseDetails(body1), message);
+        body.sing = body2.sing;
+        request(RetrofitFactory.getInstance().getServer().saveHouseDetails(body), message);
     }
 
     //获取房间号

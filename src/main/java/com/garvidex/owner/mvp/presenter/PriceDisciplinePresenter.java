@@ -15,13 +15,10 @@ public class PriceDisciplinePresenter extends BasePresenter {
     public void saveHousePriceRules(Message message){
         SaveHousePriceRulesBody body= (SaveHousePriceRulesBody) message.obj;
 
-        SaveHousePriceRulesBody body1= (SaveHousePriceRulesBody) message.obj;
-        // body and body1 are one object, so isClipCoupons is cleared before signing and put
-        // back afterwards for the request.
-        String clipCoupons=body1.willliveRoomName.isClipCoupons;
-        body1.willliveRoomName.isClipCoupons=null;
-        SingUtil.bodyAddSing(body1);
-        body.sing=body1.sing;
+        // isClipCoupons is cleared before signing and put back afterwards for the request.
+        String clipCoupons=body.willliveRoomName.isClipCoupons;
+        body.willliveRoomName.isClipCoupons=null;
+        SingUtil.bodyAddSing(body);
         body.willliveRoomName.isClipCoupons=clipCoupons;
 
         Observable savehousepricerules=RetrofitFactory.getInstance().getServer().saveHousePriceRules(body);
