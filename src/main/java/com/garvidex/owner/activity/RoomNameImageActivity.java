@@ -32,6 +32,7 @@ import com.garvidex.owner.mvp.presenter.RoomNameImagePresenter;
 import com.garvidex.owner.utils.OnImageUploadListener;
 import com.garvidex.owner.utils.OssUtil;
 import com.garvidex.owner.utils.ToastUtil;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import io.reactivex.Flowable;
@@ -261,7 +262,7 @@ public class RoomNameImageActivity extends BaseActivity<RoomNameImagePresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 is handled. The requestCode is used as the image type, so the
         // picker must be started with one of the TAKE_PHONE_* values.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
 
             ArrayList<ImageItem> images = null;
             if (data != null) {

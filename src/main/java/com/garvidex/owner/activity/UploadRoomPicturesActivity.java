@@ -430,7 +430,7 @@ public class UploadRoomPicturesActivity extends BaseActivity<UploadRoomPicturesP
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 is read for picked images under "extra_result_items". Any other
         // result is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             List<ImageItem> images = null;
             if (data != null) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

@@ -170,7 +170,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004: image picker returned selected items
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> images = null;
             if (data != null) {
                 // If data or this extra is missing, images stays null and nothing further happens.
