@@ -15,11 +15,8 @@ public class PriceDisciplinePresenter extends BasePresenter {
     public void saveHousePriceRules(Message message){
         SaveHousePriceRulesBody body= (SaveHousePriceRulesBody) message.obj;
 
-        // isClipCoupons is cleared before signing and put back afterwards for the request.
-        String clipCoupons=body.willliveRoomName.isClipCoupons;
-        body.willliveRoomName.isClipCoupons=null;
+        // isClipCoupons is marked @ValueNoSing, so the sign leaves it out and the request carries it.
         SingUtil.bodyAddSing(body);
-        body.willliveRoomName.isClipCoupons=clipCoupons;
 
         Observable savehousepricerules=RetrofitFactory.getInstance().getServer().saveHousePriceRules(body);
         request(savehousepricerules,message);
