@@ -58,7 +58,6 @@ public class AddedOrderListActivity extends BaseActivity<AddedOrderListPresenter
     public static SaveCommdityBody saveCommdityBody = new SaveCommdityBody();
     private AddedOrderListAdapter addedOrderListAdapter;
     private ProgressDialog progressDialog;
-    private AtomicInteger atomicInteger = new AtomicInteger(0);
 
     @Override
     protected int setLayout() {
@@ -122,7 +121,7 @@ public class AddedOrderListActivity extends BaseActivity<AddedOrderListPresenter
                 // counted down, so that run never saves.
                 progressDialog = ProgressDialog.show(this, null, "正在上传...");
                 // Starts at 1 for this run, so the save cannot be sent before every upload has started.
-                AtomicInteger counter = atomicInteger = new AtomicInteger(1);
+                AtomicInteger counter = new AtomicInteger(1);
                 // Each listener holds scb, which is the same object as the static body.
                 SaveCommdityBody scb = saveCommdityBody;
                 List<SaveCommdityBody.WillliveCommoditiesBean> willliveCommodities = scb.willliveCommodities;
