@@ -42,6 +42,7 @@ import com.garvidex.owner.constant.AppConstant;
 import com.garvidex.owner.fragment.HomeFragment;
 import com.garvidex.owner.fragment.MessageFragment;
 import com.garvidex.owner.fragment.MineFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+
+import backend.BackendServer;
 
 /**
  * The pages of the main screen's tabs: home, messages and mine.
@@ -188,6 +191,13 @@ public class MainTabsTest {
         Host.click(types.getChildAt(2));
         assertContactDialog();
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // A refused reload (the session has expired) ends the spinner and says why.
+        BackendServer.start().store.sessions.clear();
+        SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_layout);
+        refresh.autoRefresh();
+        Host.idleUntil(() -> !refresh.isRefreshing());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     private static void assertContactDialog() {

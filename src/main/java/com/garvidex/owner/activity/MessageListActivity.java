@@ -108,8 +108,9 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     }
 
     /**
-     * what 1 carries the list result, which replaces the whole list when code is 1. what 2 carries
-     * a BaseEntity; on code 1 the list reloads and a broadcast goes out, otherwise msg is toasted.
+     * what 1 carries the list result, which replaces the whole list when code is 1; another code
+     * ends the refresh and toasts msg. what 2 carries a BaseEntity; on code 1 the list reloads and
+     * a broadcast goes out, otherwise msg is toasted.
      */
     @Override
     public void handleMessage(@NonNull Message message) {
@@ -122,6 +123,9 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
                     refreshLayout.finishRefresh();
                     mList.addAll(list);
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    refreshLayout.finishRefresh();
+                    ToastUtil.showShort(getMessageListResult.msg);
                 }
                 break;
             case 2:

@@ -170,8 +170,8 @@ public class ProfitTypeListActivity extends BaseActivity<ProfitTypeListPresenter
 
     @Override
     public void handleMessage(@NonNull Message message) {
-        // Only code 1 is handled. For any other code the list, the empty view and the refresh
-        // indicators are left unchanged.
+        // Only code 1 changes the list and the empty view. Any other code is a failed page: the
+        // indicators end and a load-more steps the page back.
         GetProfitTypeList getProfitTypeList = (GetProfitTypeList) message.obj;
         if (getProfitTypeList.code == 1) {
             tvQbsy.setText("¥" + getProfitTypeList.data.profitAllAmount);
@@ -201,6 +201,9 @@ public class ProfitTypeListActivity extends BaseActivity<ProfitTypeListPresenter
                 llEmptyView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
             }
+        } else {
+            smartRefreshLayout.finishRefresh();
+            showMessage(getProfitTypeList.msg);
         }
     }
 }

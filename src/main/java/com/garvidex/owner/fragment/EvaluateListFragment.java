@@ -215,8 +215,11 @@ public class EvaluateListFragment extends BaseFragment2<HouseOrderListPresenter>
                         }
                         mOrderListAdapter.notifyDataSetChanged();
                     } else {
-                        // A non-success code shows the server message; a null result is ignored.
+                        // A non-success code shows the server message and ends the page as a
+                        // failed request does; a null result is ignored.
                         ToastUtil.showShort(result.msg);
+                        refreshLayout.finishRefresh();
+                        showMessage(result.msg);
                     }
                 }
                 break;

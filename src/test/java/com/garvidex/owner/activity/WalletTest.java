@@ -19,6 +19,7 @@ import com.garvidex.owner.Host;
 import com.garvidex.owner.MainActivity;
 import com.garvidex.owner.R;
 import com.garvidex.owner.utils.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+
+import backend.BackendServer;
 
 /**
  * Profit records, withdrawing profit and its history, bank cards, against
@@ -61,6 +64,12 @@ public class WalletTest {
         Host.idleUntil(() -> "¥72.40".equals(text(profits, R.id.tv_qbsy)));
         assertEquals(2, rows(profits, R.id.recyclerView));
         assertTrue(Host.texts(profits).contains("商品收益-手工桂花糕"));
+
+        // A refused page (the session has expired) ends the spinner.
+        BackendServer.start().store.sessions.clear();
+        Host.click(profits.findViewById(R.id.rb_profit_type_2));
+        SmartRefreshLayout refresh = profits.findViewById(R.id.refreshLayout);
+        Host.idleUntil(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -15,12 +15,16 @@ import com.garvidex.owner.MainActivity;
 import com.garvidex.owner.R;
 import com.garvidex.owner.activity.EvaluateManageActivity;
 import com.garvidex.owner.activity.EvaluationDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 /**
  * Evaluations: from "mine" to the orders not yet evaluated and the evaluated ones, and
@@ -56,6 +60,13 @@ public class EvaluationsTest {
         assertEquals("5.0", text(detail, R.id.tv_landlady_fraction));
         assertTrue(text(detail, R.id.tv_pj_left_text).startsWith("2026/12/07"));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_pj_images)).getAdapter().getItemCount());
+
+        // A refused reload (the session has expired) ends the spinner and says why.
+        BackendServer.start().store.sessions.clear();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list(manage, "4").getParent();
+        refresh.autoRefresh();
+        Host.idleUntil(() -> !refresh.isRefreshing());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     private static RecyclerView list(EvaluateManageActivity manage, String status) {

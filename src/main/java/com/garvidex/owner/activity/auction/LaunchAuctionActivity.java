@@ -311,13 +311,11 @@ public class LaunchAuctionActivity extends BaseActivity<LaunchAuctionPresenter> 
                 datePickerDialog = new DatePickerDialog(this,
                         AlertDialog.THEME_HOLO_LIGHT,
                         (view1, year, monthOfYear, dayOfMonth) -> {
-                            // The shown end date is one day after the picked day. With the picker
-                            // minimum at start + 1, the displayed end date is always at least two
-                            // days after the start date. For a start on the 10th, the earliest
-                            // pick is the 11th, which shows the 12th.
+                            // The shown end date is the picked day. With the picker minimum at
+                            // start + 1, the end date is always at least one day after the start
+                            // date. For a start on the 10th, the earliest pick is the 11th.
                             Calendar statrDate = Calendar.getInstance();
                             statrDate.set(year, monthOfYear, dayOfMonth);
-                            statrDate.add(Calendar.DATE, 1);
                             String mm = String.format(Locale.getDefault(), "%02d", statrDate.get(Calendar.MONTH) + 1);
                             String dd = String.format(Locale.getDefault(), "%02d", statrDate.get(Calendar.DATE));
                             tvInEndData.setText(String.format(Locale.getDefault(), "%d-%s-%s", statrDate.get(Calendar.YEAR), mm, dd));
@@ -604,12 +602,17 @@ public class LaunchAuctionActivity extends BaseActivity<LaunchAuctionPresenter> 
         llSelectView.setVisibility(View.VISIBLE);
 
         willliveAuctionRoom.auctionNo = (auctionNo);
+        willliveAuctionRoom.campaignPrice = TextUtils.isEmpty(campaignPrice) ? 0 : Double.parseDouble(campaignPrice);
+        willliveAuctionRoom.promotePrice = TextUtils.isEmpty(promotePrice) ? 0 : Double.parseDouble(promotePrice);
 
         createHouseAuctionBody.willliveAuctionRooms.add(willliveAuctionRoom);
         View view = LayoutInflater.from(this).inflate(R.layout.item_select_room, llSelectRoom, false);
         TextView tvRoomName = view.findViewById(R.id.tv_room_name);
         TextView tvCampaignPrice = view.findViewById(R.id.tv_campaign_price);
         TextView tvPromotePrice = view.findViewById(R.id.tv_promote_price);
+        tvRoomName.setText(houseRooms.get(mPosition).roomName);
+        tvCampaignPrice.setText(campaignPrice);
+        tvPromotePrice.setText(promotePrice);
         // This tag is what the deselect path uses to find and remove this row.
         view.setTag(willliveAuctionRoom.roomNameId);
         llSelectRoom.setOrientation(LinearLayout.VERTICAL);

@@ -156,6 +156,17 @@ public class StartAuctionTest {
 
     // ---- the user's part ----
 
+    @Test
+    public void theLaunchScreenShowsTheCheckInEndDateAsPicked() {
+        LaunchAuctionActivity launch = Host.launch(LaunchAuctionActivity.class, new Intent().putExtra("houseId", "1001"));
+        Host.click(launch.findViewById(R.id.rb_rent_2));
+        Host.click(launch.findViewById(R.id.tv_in_start_data));
+        pickDate();
+        Host.click(launch.findViewById(R.id.tv_in_end_data));
+        pickDate();
+        assertEquals(day(4), text(launch, R.id.tv_in_end_data));
+    }
+
     /**
      * Room 2002 on the earliest date again: refused, the form stays.
      */
