@@ -116,9 +116,8 @@ public class ExtractListActivity extends BaseActivity<ExtractListPresenter> impl
             } else {
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (mPage > 1) {
-            mPage--;
-            smartRefreshLayout.finishLoadMore();
+        } else {
+            showMessage(result.msg);
         }
     }
 
